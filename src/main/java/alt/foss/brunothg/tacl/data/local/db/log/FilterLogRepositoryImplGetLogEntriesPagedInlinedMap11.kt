@@ -1,0 +1,1 @@
+package alt.foss.brunothg.tacl.data.local.db.log

@@ -1,0 +1,23 @@
+package alt.foss.brunothg.tacl.data.local.db.misc.converters
+
+import alt.foss.brunothg.tacl.data.local.db.filter.matchers.CallMatcherDto
+
+import androidx.room.TypeConverter
+
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+
+object CallMatcherDtoConverter {
+    private val json = Json { prettyPrint = false; encodeDefaults = true }
+
+    @TypeConverter
+    fun toDb(dto: CallMatcherDto?): String? = dto?.let { dto ->
+        json.encodeToString<CallMatcherDto>(dto)
+    }
+
+    @TypeConverter
+    fun fromDb(dto: String?): CallMatcherDto? = dto?.let { dto ->
+        json.decodeFromString<CallMatcherDto>(dto)
+    }
+}

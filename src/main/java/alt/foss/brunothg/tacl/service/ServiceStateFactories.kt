@@ -1,0 +1,19 @@
+package alt.foss.brunothg.tacl.service
+
+import alt.foss.brunothg.tacl.misc.LoadState
+import alt.foss.brunothg.tacl.ui.screens.main.LibrariesUiState
+
+/**
+ * Passes the list and resultJson straight through; a null resultJson is not replaced with a
+ * default.
+ */
+fun buildServiceState(
+    libraries: List<LibrariesService.LibraryData>,
+    resultJson: String?
+): TaclServiceState = TaclServiceState(libraries, resultJson)
+
+fun buildLibrariesUiState(
+    resultJson: String?,
+    loadState: LoadState
+): LibrariesUiState =
+    LibrariesUiState(resultJson, loadState)

@@ -1,0 +1,1 @@
+package alt.foss.brunothg.tacl.ui.screens.main

@@ -1,0 +1,11 @@
+package alt.foss.brunothg.tacl.ui.screens.setup
+
+import alt.foss.brunothg.tacl.misc.LoadState
+
+/**
+ * These defaults form the initial UI state before pages load.
+ */
+data class SetupUiState(
+    val pages: LoadState<PageUiState> = LoadState.Loading,
+    val isReady: Boolean = false
+)
