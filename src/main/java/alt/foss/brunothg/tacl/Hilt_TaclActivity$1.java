@@ -1,6 +1,7 @@
 package alt.foss.brunothg.tacl;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Injects the activity once, as soon as its context is available.
@@ -12,7 +13,7 @@ public final class Hilt_TaclActivity$1 implements OnContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         TaclActivity taclActivity = this$0;
         // The flag makes repeated context callbacks do nothing, so injection runs at most once per
         // activity instance.

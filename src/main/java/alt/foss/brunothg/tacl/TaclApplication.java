@@ -2,32 +2,28 @@ package alt.foss.brunothg.tacl;
 
 import android.app.Application;
 
-import androidx.compose.ui.draw.DrawResult;
-
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import kotlin.uuid.UuidKt;
-
-import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.SupervisorJobImpl;
-import kotlinx.coroutines.internal.ContextScope;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class TaclApplication extends Application implements GeneratedComponentManager {
     public static TaclApplication instance;
-    public static final ContextScope scope;
+    public static final CoroutineScope scope;
     public boolean injected = false;
-    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new DrawResult(this, (byte) 1));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+            () -> new DaggerTaclApplication_HiltComponents_SingletonC.SingletonCImpl(new ApplicationContextModule(this)));
 
     static {
-        SupervisorJobImpl job = DelayKt.SupervisorJob$default();
-        DefaultScheduler scheduler = Dispatchers.Default;
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         // A supervisor job keeps one failed child coroutine from cancelling its siblings. The
         // scope's work runs on the IO scheduler.
-        scope = DelayKt.CoroutineScope(UuidKt.plus(job, DefaultIoScheduler.INSTANCE));
+        scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
     }
 
     @Override

@@ -1,7 +1,16 @@
 package alt.foss.brunothg.tacl.di;
 
+import alt.foss.brunothg.tacl.bl.filter.CallFilterRepository;
+import alt.foss.brunothg.tacl.bl.log.FilterLogRepository;
+import alt.foss.brunothg.tacl.data.local.ds.AppSettingsRepository;
+
 /**
- * Declares no members, so implementing it adds no methods.
+ * What TaclService takes from the application's component.
  */
 public interface TaclServiceEntryPoint {
+    CallFilterRepository callFilterRepository();
+
+    AppSettingsRepository appSettingsRepository();
+
+    FilterLogRepository filterLogRepository();
 }

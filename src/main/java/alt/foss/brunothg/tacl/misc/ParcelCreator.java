@@ -32,7 +32,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 1:
                 // Edit is read through ID.CREATOR, so its parcel layout is one string, as ID
                 // writes it.
-                String editValue = ID.CREATOR.createFromParcel(parcel).value;
+                ID editValue = ID.CREATOR.createFromParcel(parcel);
                 return new CallFilterSelection.Edit(editValue);
             case 2:
                 // The int is read and dropped; the shared instance is returned, so identity holds
@@ -46,14 +46,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // The result code comes first, then a flag int where 0 means no Intent follows.
                 int resultCode = parcel.readInt();
                 Intent data = parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel);
-                return new ActivityResult(data, resultCode);
+                return new ActivityResult(resultCode, data);
             case 5:
                 return new IntentSenderRequest(parcel);
             case 6:
                 int value = parcel.readInt();
                 return new PagingPlaceholderKey(value);
             default:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
         }
     }
 

@@ -5,6 +5,7 @@ import alt.foss.brunothg.tacl.bl.filter.BlockType
 import alt.foss.brunothg.tacl.bl.filter.FilterAction
 import alt.foss.brunothg.tacl.bl.log.FilterLogEntry
 import alt.foss.brunothg.tacl.di.TaclServiceEntryPoint
+import alt.foss.brunothg.tacl.misc.ID
 
 import android.Manifest
 import android.content.Context
@@ -61,7 +62,7 @@ class TaclService : CallScreeningService() {
                 Log.d("TaclService", "Initializing state cache")
                 val new = TaclServiceStateCache(
                     entryPoint.callFilterRepository().filters,
-                    entryPoint.appSettingsRepository().region
+                    entryPoint.appSettingsRepository().callRegion
                 )
                 stateCache = new
                 return new
@@ -124,7 +125,7 @@ class TaclService : CallScreeningService() {
         var result = FilterAction.NOTHING
 
         // Matching filters merge in list order, and for each field the first non-null value wins.
-        // Example: a first match with block=REJECT and a second with ring=false gives REJECT with
+        // Example: a first match with block=HangUp and a second with ring=false gives HangUp with
         // ring=false.
         if (!isEmergency) {
             serviceState.filters
@@ -156,13 +157,13 @@ class TaclService : CallScreeningService() {
                 val time = TimeSource.Monotonic.markNow()
 
                 val entry = FilterLogEntry(
-                    UUID.randomUUID().toString(),
+                    ID(UUID.randomUUID().toString()),
                     Clock.System.now(),
                     call,
                     action,
                 )
 
-                val maxLogEntries = entryPoint.appSettingsRepository().maxLogEntries.first()
+                val maxLogEntries = entryPoint.appSettingsRepository().logMaxSize.first()
                 entryPoint.filterLogRepository().saveAndPruneLogEntries(listOf(entry), maxLogEntries)
 
                 Log.d("TaclService", "saveFilterResultToLog: log written -> $entry")
@@ -175,15 +176,15 @@ class TaclService : CallScreeningService() {
         // Null fields in the result leave the builder defaults untouched.
         val response = CallScreeningService.CallResponse.Builder().apply {
             when (result.block) {
-                BlockType.BLOCK -> {
+                BlockType.Ignore -> {
                     setDisallowCall(true)
                     setRejectCall(false)
                 }
-                BlockType.REJECT -> {
+                BlockType.HangUp -> {
                     setDisallowCall(true)
                     setRejectCall(true)
                 }
-                BlockType.ALLOW -> {
+                BlockType.None -> {
                     setDisallowCall(false)
                     setRejectCall(false)
                 }

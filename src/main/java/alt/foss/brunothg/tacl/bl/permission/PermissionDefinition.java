@@ -1,5 +1,9 @@
 package alt.foss.brunothg.tacl.bl.permission;
 
+import android.app.role.RoleManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -15,6 +19,17 @@ public final class PermissionDefinition {
         this.name = name;
         this.type = type;
         this.settingsIntentBuilder = settingsIntentBuilder;
+    }
+
+    /**
+     * Whether the app holds the role, or has the runtime permission.
+     */
+    public final boolean isGranted(Context context) {
+        if (type == PermissionType.Role) {
+            RoleManager roleManager = context.getSystemService(RoleManager.class);
+            return roleManager != null && roleManager.isRoleHeld(name);
+        }
+        return context.checkSelfPermission(name) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

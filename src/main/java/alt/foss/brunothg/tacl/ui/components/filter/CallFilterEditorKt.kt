@@ -21,6 +21,8 @@ import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenu
+import androidx.compose.material3.ExposedDropdownMenuAnchorType
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.HorizontalDivider
@@ -165,7 +167,7 @@ fun OrderIndexInput(
     orderIndex: Int?,
     onOrderIndexChange: (Int?) -> Unit,
     modifier: Modifier = Modifier,
-    label: @Composable () -> Unit,
+    label: (@Composable () -> Unit)?,
 ) {
     val density = LocalDensity.current
 
@@ -322,7 +324,7 @@ fun BlockTypeSelection(
     blockType: BlockType?,
     onBlockTypeChange: (BlockType?) -> Unit,
     modifier: Modifier,
-    label: @Composable () -> Unit,
+    label: (@Composable () -> Unit)?,
 ) {
     var expanded by remember { mutableStateOf(false) }
 
@@ -351,7 +353,7 @@ fun BlockTypeSelection(
             readOnly = true,
             label = label,
             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded) },
-            modifier = Modifier.menuAnchor().fillMaxWidth()
+            modifier = Modifier.menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable).fillMaxWidth()
         )
 
         ExposedDropdownMenu(

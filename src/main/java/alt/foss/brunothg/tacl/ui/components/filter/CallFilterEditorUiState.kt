@@ -1,5 +1,8 @@
 package alt.foss.brunothg.tacl.ui.components.filter
 
+import alt.foss.brunothg.tacl.bl.filter.CallFilter
+import alt.foss.brunothg.tacl.bl.filter.FilterAction
+import alt.foss.brunothg.tacl.bl.filter.matchers.RegexCallMatcher
 import alt.foss.brunothg.tacl.misc.ID
 import alt.foss.brunothg.tacl.ui.components.filter.matchers.RegexCallMatcherEditorUiState
 
@@ -19,4 +22,19 @@ data class CallFilterEditorUiState(
      * orderIndex.
      */
     val isValid = runCatching { name.isNotBlank() && orderIndex != null && matcher.isValid }.getOrElse { false }
+
+    /**
+     * The filter this state describes; only a valid state has one. A blank description is stored
+     * as none.
+     */
+    fun toCallFilter() = CallFilter(
+        id = id,
+        orderIndex = orderIndex!!,
+        name = name,
+        description = description.ifBlank { null },
+        enabled = enabled,
+        invertMatch = invertMatch,
+        matcher = RegexCallMatcher(Regex(matcher.regex)),
+        action = FilterAction(action.block, action.ring, action.notification, action.callLog),
+    )
 }

@@ -1,19 +1,17 @@
 package alt.foss.brunothg.tacl.ui.components.permission;
 
-import androidx.lifecycle.ViewModel;
-import androidx.paging.CachedPageEventFlow;
+import alt.foss.brunothg.tacl.bl.permission.PermissionsRepository;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import androidx.lifecycle.ViewModel;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class HiltPermissionsViewModel extends ViewModel implements PermissionsViewModel {
 
-    public final ReadonlyStateFlow permissions;
+    public final StateFlow permissions;
 
-    public HiltPermissionsViewModel(CachedPageEventFlow flow) {
-        // Works only when the downstream flow is a ReadonlyStateFlow; any other type makes
-        // construction throw ClassCastException.
-        permissions = (ReadonlyStateFlow) flow.downstreamFlow;
+    public HiltPermissionsViewModel(PermissionsRepository repository) {
+        permissions = repository.getPermissions();
     }
 
     @Override

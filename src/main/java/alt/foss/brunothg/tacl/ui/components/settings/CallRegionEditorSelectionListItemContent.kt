@@ -24,7 +24,7 @@ class CallRegionEditorSelectionListItemContent(
 	private val items: List<Locale?>,
 	private val onChange: (CallRegionEditorUiState) -> Unit,
 	private val state: CallRegionEditorUiState
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
 	@Composable
 	override operator fun invoke(scope: LazyItemScope, index: Int) {

@@ -2,6 +2,7 @@ package alt.foss.brunothg.tacl.ui.screens.main
 
 import alt.foss.brunothg.tacl.bl.filter.CallFilter
 import alt.foss.brunothg.tacl.bl.filter.CallFilterRepository
+import alt.foss.brunothg.tacl.misc.ID
 import alt.foss.brunothg.tacl.misc.LoadState
 import alt.foss.brunothg.tacl.ui.components.filter.CallFilterEditorUiState
 import alt.foss.brunothg.tacl.ui.components.filter.FilterActionEditorUiState
@@ -39,7 +40,7 @@ class HiltTaclViewModel @Inject constructor(
      * Stays Loading until the repository first emits. WhileSubscribed(5000) keeps the upstream
      * alive for 5 s after the last collector leaves, so a brief unsubscribe does not restart it.
      */
-    private val _callFilters = callFilterRepository.groups
+    private val _callFilters = callFilterRepository.filters
         .map { LoadState.Loaded(it) }
         .stateIn(
             scope = viewModelScope,
@@ -54,12 +55,12 @@ class HiltTaclViewModel @Inject constructor(
     /**
      * Emits TaclUiState() until combine has a value from all three sources.
      */
-    override val uiState: StateFlow<TaclUiState> =
+    private val uiState: StateFlow<TaclUiState> =
         combine(_callFilters, _selection, _editorState) { filters, selection, editor ->
             TaclUiState(
                 callFilters = filters,
                 selection = selection,
-                editor = editor
+                editorState = editor
             )
         }
             .stateIn(
@@ -67,6 +68,8 @@ class HiltTaclViewModel @Inject constructor(
                 started = SharingStarted.WhileSubscribed(5000),
                 initialValue = TaclUiState()
             )
+
+    override fun getUiState() = uiState
 
     /**
      * Fire-and-forget: the delete is cancelled if viewModelScope is cleared first.
@@ -108,13 +111,13 @@ class HiltTaclViewModel @Inject constructor(
                 // A new filter gets a random UUID id. Int.MAX_VALUE compares after any existing
                 // orderIndex. ".*" matches every input.
                 CallFilterEditorUiState(
-                    id = UUID.randomUUID().toString(),
+                    id = ID(UUID.randomUUID().toString()),
                     name = "",
                     description = "",
                     orderIndex = Int.MAX_VALUE,
                     invertMatch = false,
                     enabled = true,
-                    actions = FilterActionEditorUiState(
+                    action = FilterActionEditorUiState(
                         block = null,
                         ring = null,
                         notification = null,
@@ -139,7 +142,7 @@ class HiltTaclViewModel @Inject constructor(
                                     orderIndex = filter.orderIndex,
                                     invertMatch = filter.invertMatch,
                                     enabled = filter.enabled,
-                                    actions = FilterActionEditorUiState(
+                                    action = FilterActionEditorUiState(
                                         block = filter.action.block,
                                         ring = filter.action.ring,
                                         notification = filter.action.notification,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public interface LibrariesViewModel {
 
-    StateFlow getUiState();
+    StateFlow<LibrariesUiState> getUiState();
 
     void onSearchQueryChange(String query);
 

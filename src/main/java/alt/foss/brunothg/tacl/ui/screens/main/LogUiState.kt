@@ -1,10 +1,15 @@
 package alt.foss.brunothg.tacl.ui.screens.main
 
+import alt.foss.brunothg.tacl.bl.log.FilterLogEntry
 import alt.foss.brunothg.tacl.misc.LoadState
 
+import androidx.paging.PagingData
+
+import kotlinx.coroutines.flow.Flow
+
 /**
- * The star projection accepts entries of any type. The default is Loading.
+ * The paged log entries once the view model has them. The default is Loading.
  */
 data class LogUiState(
-    val logEntries: LoadState<*> = LoadState.Loading
+    val logEntries: LoadState<Flow<PagingData<FilterLogEntry>>> = LoadState.Loading
 )

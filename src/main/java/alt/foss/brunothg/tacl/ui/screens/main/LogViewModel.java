@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.StateFlow;
 public interface LogViewModel {
    void clearLog();
 
-   StateFlow getUiState();
+   StateFlow<LogUiState> getUiState();
 }

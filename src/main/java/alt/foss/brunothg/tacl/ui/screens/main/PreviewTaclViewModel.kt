@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.StateFlow
 fun buildPreviewTaclViewModel(): TaclViewModel = object : TaclViewModel {
     // The state starts as the default TaclUiState and never changes, since no method here updates
     // it.
-    override val uiState: StateFlow<TaclUiState> = MutableStateFlow(TaclUiState())
+    override fun getUiState(): StateFlow<TaclUiState> = MutableStateFlow(TaclUiState())
 
     override fun updateSelection(selection: CallFilterSelection) {
         throw IllegalStateException("Preview only")
     }
 
-    override fun updateEditorState(state: CallFilterEditorUiState) {
+    override fun updateEditorState(state: CallFilterEditorUiState?) {
         throw IllegalStateException("Preview only")
     }
 

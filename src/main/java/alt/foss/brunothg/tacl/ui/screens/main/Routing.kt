@@ -6,12 +6,15 @@ import alt.foss.brunothg.tacl.R
 import alt.foss.brunothg.tacl.bl.filter.CallFilter
 import alt.foss.brunothg.tacl.bl.log.FilterLogEntry
 import alt.foss.brunothg.tacl.bl.permission.AppPermissions
+import alt.foss.brunothg.tacl.misc.LoadState
 import alt.foss.brunothg.tacl.ui.components.filter.CallFilterEditor
 import alt.foss.brunothg.tacl.ui.components.filter.CallFilterEditorUiState
 import alt.foss.brunothg.tacl.ui.components.log.LogEntryListItem
 import alt.foss.brunothg.tacl.ui.components.misc.LoadingListItem
+import alt.foss.brunothg.tacl.ui.misc.Delayed
 import alt.foss.brunothg.tacl.ui.misc.rememberPermissionRequestLauncher
 
+import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -29,6 +32,7 @@ import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Save
 import androidx.compose.material.icons.filled.WarningAmber
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -62,7 +66,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -74,11 +80,12 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
+
+import kotlin.time.Duration.Companion.milliseconds
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -90,7 +97,7 @@ fun LibrariesScreen(
 ) {
     val uiState by model.uiState.collectAsStateWithLifecycle()
     Scaffold(
-        topBar = { LibrariesTopBar(onNavigateBack = { navigation.navigateBack?.invoke() }) },
+        topBar = { LibrariesTopBar(onNavigateBack = { navigation.onBack?.invoke() }) },
     ) { padding ->
         LibrariesPane(model = model, uiState = uiState, modifier = Modifier.padding(padding))
     }
@@ -160,12 +167,16 @@ fun LogScreen(
     model: LogViewModel = if (LocalInspectionMode.current) buildPreviewLogViewModel() else hiltViewModel<HiltLogViewModel>(),
 ) {
     val uiState by model.uiState.collectAsStateWithLifecycle()
-    val onRebuild = { model.rebuild() }
+    val onRebuild = { model.clearLog() }
     Scaffold(
-        topBar = { LogTopBar(onRebuild = onRebuild, onNavigateBack = { navigation.navigateBack?.invoke() }) },
+        topBar = { LogTopBar(onRebuild = onRebuild, onNavigateBack = { navigation.onBack?.invoke() }) },
     ) { padding ->
         Box(modifier = Modifier.padding(padding)) {
-            LogListPane(logEntries = uiState.logEntries)
+            when (val logEntries = uiState.logEntries) {
+                // The loading content appears only after a 200 ms delay.
+                is LoadState.Loading -> Delayed(200.milliseconds) { CircularProgressIndicator() }
+                is LoadState.Loaded -> LogListPane(logEntries = logEntries.value)
+            }
         }
     }
 }
@@ -284,7 +295,7 @@ fun TaclDetailPaneScaffold(
     state: TaclUiState,
     selection: CallFilterSelection,
     onSelect: (CallFilterSelection) -> Unit,
-    onDelete: (String) -> Unit,
+    onDelete: (CallFilterSelection) -> Unit,
     onSave: (CallFilterEditorUiState) -> Unit,
     onEditorChange: (CallFilterEditorUiState) -> Unit,
     modifier: Modifier = Modifier,
@@ -296,18 +307,12 @@ fun TaclDetailPaneScaffold(
         topBar = { TaclDetailPaneTopBar(selection = selection, onSelect = onSelect, onDelete = onDelete) },
         floatingActionButton = { TaclDetailPaneFAB(state = editorState, onSave = onSave) },
     ) { padding ->
-        Box(modifier = Modifier.padding(padding)) {
-            // The editor appears only once editorState is non-null. A selected filter without
-            // editor state yet leaves the pane empty. The "no selection" message appears only when
-            // neither is present.
-            if (selectedCallFilter != null || editorState != null) {
-                if (editorState != null) {
-                    TaclDetailPane(state = editorState, onStateChange = onEditorChange)
-                }
-            } else {
-                TaclDetailPaneNoItem(modifier = Modifier.fillMaxSize())
-            }
-        }
+        TaBlFScreenDetailContent(
+            filter = selectedCallFilter,
+            editorState = editorState,
+            onUpdateEditorState = onEditorChange,
+            contentPadding = padding,
+        )
     }
 }
 
@@ -315,7 +320,7 @@ fun TaclDetailPaneScaffold(
 fun TaclDetailPaneTopBar(
     selection: CallFilterSelection,
     onSelect: (CallFilterSelection) -> Unit,
-    onDelete: (String) -> Unit,
+    onDelete: (CallFilterSelection) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val showMenu = remember { mutableStateOf(false) }
@@ -328,7 +333,7 @@ fun TaclDetailPaneTopBar(
     }
     // Only existing entries can be deleted
     val onDeleteEntry: (() -> Unit)? = if (selection is CallFilterSelection.Edit) {
-        { onDelete(selection.id) }
+        { onDelete(selection) }
     } else {
         null
     }
@@ -388,7 +393,7 @@ fun TaclListPane(
     callFilters: List<CallFilter>,
     selection: CallFilterSelection,
     onSelect: (CallFilterSelection) -> Unit,
-    onDelete: (String) -> Unit,
+    onDelete: (CallFilterSelection) -> Unit,
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues,
 ) {
@@ -419,7 +424,7 @@ fun TaclListPaneItem(
     filter: CallFilter,
     selection: CallFilterSelection,
     onSelect: (CallFilterSelection) -> Unit,
-    onDelete: (String) -> Unit,
+    onDelete: (CallFilterSelection) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Only an Edit selection whose id matches this filter highlights the row. New and None never
@@ -429,17 +434,25 @@ fun TaclListPaneItem(
     SwipeToDismissBox(
         state = dismissState,
         backgroundContent = {
-            if (dismissState.dismissDirection != SwipeToDismissBoxValue.Settled) {
-                Box(
-                    modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.errorContainer),
-                    contentAlignment = Alignment.CenterEnd,
-                ) {
-                    Icon(imageVector = Icons.Filled.Delete, contentDescription = null, modifier = Modifier.padding(horizontal = 16.dp))
-                }
+            // Only a swipe targeting EndToStart tints the background with errorContainer; every
+            // other target is transparent, and the change is animated.
+            val color by animateColorAsState(
+                if (dismissState.targetValue == SwipeToDismissBoxValue.EndToStart) MaterialTheme.colorScheme.errorContainer
+                else Color.Transparent
+            )
+            Box(
+                modifier = Modifier.fillMaxSize().background(color).padding(horizontal = 20.dp),
+                contentAlignment = Alignment.CenterEnd,
+            ) {
+                Icon(
+                    painter = painterResource(R.drawable.ic_m3_delete),
+                    contentDescription = stringResource(R.string.misc_action_delete),
+                    tint = MaterialTheme.colorScheme.onErrorContainer,
+                )
             }
         },
         modifier = modifier,
-        onDismiss = { onDelete(filter.id) },
+        onDismiss = { onDelete(CallFilterSelection.Edit(filter.id)) },
     ) {
         ListItem(
             headlineContent = { Text(text = filter.name) },
@@ -465,7 +478,7 @@ fun TaclListPaneScaffold(
     state: TaclUiState,
     selection: CallFilterSelection,
     onSelect: (CallFilterSelection) -> Unit,
-    onDelete: (String) -> Unit,
+    onDelete: (CallFilterSelection) -> Unit,
     onShowLibraries: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -474,13 +487,16 @@ fun TaclListPaneScaffold(
         topBar = { TaclListPaneTopBar(onShowLibraries = onShowLibraries) },
         floatingActionButton = { TaclListPaneFAB(onClick = { onSelect(CallFilterSelection.New) }) },
     ) { padding ->
-        TaclListPane(
-            callFilters = state.callFilters,
-            selection = selection,
-            onSelect = onSelect,
-            onDelete = onDelete,
-            contentPadding = padding,
-        )
+        // Nothing is listed while the filters load.
+        (state.callFilters as? LoadState.Loaded)?.let { callFilters ->
+            TaclListPane(
+                callFilters = callFilters.value,
+                selection = selection,
+                onSelect = onSelect,
+                onDelete = onDelete,
+                contentPadding = padding,
+            )
+        }
     }
 }
 
@@ -514,12 +530,8 @@ fun TaclListPaneTopBar(modifier: Modifier = Modifier, onShowLibraries: () -> Uni
 
 @Composable
 fun TaclNavHost(navController: NavHostController) {
-    NavHost(navController = navController, startDestination = Route.V_START) {
-        // Each screen gets a navigation object bound to its own back stack entry.
-        composable<Route.Tacl> { entry -> TaclScreen(navigation = rememberScreenNavigation(navController, entry)) }
-        composable<Route.Log> { entry -> LogScreen(navigation = rememberScreenNavigation(navController, entry)) }
-        composable<Route.Libraries> { entry -> LibrariesScreen(navigation = rememberScreenNavigation(navController, entry)) }
-    }
+    // Each screen gets a navigation object bound to its own back stack entry.
+    NavHost(navController = navController, startDestination = Route.V_START, builder = mainNavGraph(navController))
 }
 
 @Composable
@@ -527,8 +539,8 @@ fun TaclNavigationSuiteItem(item: NavItem, selected: Boolean, onClick: () -> Uni
     NavigationSuiteItem(
         selected = selected,
         onClick = { if (!selected) onClick() },
-        icon = { Icon(imageVector = item.icon, contentDescription = null) },
-        label = { Text(text = stringResource(item.label)) },
+        icon = { Icon(painter = painterResource(item.iconRes), contentDescription = item.descriptionRes?.let { stringResource(it) }) },
+        label = { item.labelRes?.let { Text(text = stringResource(it)) } },
     )
 }
 
@@ -546,7 +558,7 @@ fun TaclScreen(
     // Reruns only when the selection changes, keeping the model's selection in step with the pane
     // navigator, which owns it.
     LaunchedEffect(selection) {
-        model.select(selection)
+        model.updateSelection(selection)
     }
 
     // navigateTo suspends, so it runs in the composition's scope. Every selection, including None,
@@ -556,16 +568,16 @@ fun TaclScreen(
     }
     // An id that is not in the current list is ignored: nothing is deleted and no navigation
     // happens. After a delete, the navigator goes back one step.
-    val onDelete: (String) -> Unit = { id ->
-        uiState.callFilters.firstOrNull { it.id == id }?.let { filter ->
-            model.delete(filter)
+    val onDelete: (CallFilterSelection) -> Unit = { selection ->
+        uiState.getSelectedCalFilter(selection)?.let { filter ->
+            model.deleteCallFilter(filter)
             scope.launch { navigator.navigateBack() }
         }
     }
     // Saving always navigates back afterwards, whether the editor held a new or an existing
     // filter.
     val onSave: (CallFilterEditorUiState) -> Unit = { editorState ->
-        model.save(editorState)
+        model.saveCallFilter(editorState.toCallFilter())
         scope.launch { navigator.navigateBack() }
     }
 
@@ -578,7 +590,7 @@ fun TaclScreen(
                     selection = selection,
                     onSelect = onSelect,
                     onDelete = onDelete,
-                    onShowLibraries = { navigation.navigate(Route.Libraries) },
+                    onShowLibraries = { navigation.onGoTo(Route.Settings.Libraries) },
                 )
             }
         },

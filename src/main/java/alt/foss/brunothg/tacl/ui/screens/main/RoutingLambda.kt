@@ -2,6 +2,8 @@ package alt.foss.brunothg.tacl.ui.screens.main
 
 import android.util.Log
 
+import alt.foss.brunothg.tacl.ui.screens.main.settings.SettingsScreen
+
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -11,15 +13,14 @@ import androidx.navigation.navigation
 internal fun mainNavGraph(
     controller: NavHostController
 ): NavGraphBuilder.() -> Unit = {
-    composable<Route.Tacl> { TaclScreen(controller) }
-    composable<Route.Debug> { DebugScreen() }
-    composable<Route.Log> { LogScreen(controller) }
+    composable<Route.Tacl> { TaclScreen(rememberScreenNavigation(controller, it)) }
+    composable<Route.Log> { LogScreen(rememberScreenNavigation(controller, it)) }
     navigation<Route.Settings>(
         startDestination = Route.Settings.V_START,
     ) {
         // Settings screens are nested in their own graph that starts at V_START.
-        composable<Route.Settings.MainSettings> { SettingsScreen(controller) }
-        composable<Route.Settings.Libraries> { LibrariesScreen(controller) }
+        composable<Route.Settings.MainSettings> { SettingsScreen(rememberScreenNavigation(controller, it)) }
+        composable<Route.Settings.Libraries> { LibrariesScreen(rememberScreenNavigation(controller, it)) }
     }
 }
 

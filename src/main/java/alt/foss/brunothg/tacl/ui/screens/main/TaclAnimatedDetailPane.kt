@@ -1,5 +1,6 @@
 package alt.foss.brunothg.tacl.ui.screens.main
 
+import alt.foss.brunothg.tacl.ui.components.filter.CallFilterEditorUiState
 import androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi
 import androidx.compose.material3.adaptive.layout.AnimatedPane
 import androidx.compose.material3.adaptive.layout.ThreePaneScaffoldPaneScope
@@ -13,7 +14,7 @@ private fun ThreePaneScaffoldPaneScope.TaclScreenAnimatedDetailPane(
     selection: CallFilterSelection,
     onItemSelect: (CallFilterSelection) -> Unit,
     onItemDelete: (CallFilterSelection) -> Unit,
-    saveBack: (CallFilterSelection) -> Unit,
+    saveBack: (CallFilterEditorUiState) -> Unit,
     uiStateProvider: State<TaclUiState>,
 ) {
     AnimatedPane {

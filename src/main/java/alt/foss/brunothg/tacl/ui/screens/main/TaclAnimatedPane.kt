@@ -21,7 +21,7 @@ private fun ThreePaneScaffoldPaneScope.TaclScreenAnimatedListPane(
         // rather than the caller.
         val state = uiStateProvider.value
         // navigator.onBack is used as the list's navigate-back action.
-        TaclListPaneScaffold(state, selection, onSelect, onDelete, navigator.onBack)
+        TaclListPaneScaffold(state, selection, onSelect, onDelete, { navigator.onBack?.invoke() })
     }
 }
 //endregion

@@ -8,15 +8,12 @@ import alt.foss.brunothg.tacl.ui.screens.main.settings.CallRegionSettingsEditorD
 import alt.foss.brunothg.tacl.ui.screens.main.settings.LogMaxSizeSettingsEditorDialog
 import alt.foss.brunothg.tacl.ui.screens.main.settings.LogMaxSizeSettingsUiState
 import alt.foss.brunothg.tacl.ui.screens.setup.PagerNavButtons
+import alt.foss.brunothg.tacl.ui.screens.setup.SetupPage
 import alt.foss.brunothg.tacl.ui.screens.setup.SetupPager
 import alt.foss.brunothg.tacl.ui.screens.setup.SetupUiState
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.onGloballyPositioned
 
 //region Overlays
 @Composable
@@ -87,30 +84,10 @@ private fun PagerNavButtonsOverlay(
 private fun SetupPagerOverlay(
     state: SetupUiState,
     pagerState: PagerState,
-    pageContent: @Composable () -> Unit,
+    onTransition: (SetupPage, Boolean) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    SetupPager(state, pagerState, pageContent, modifier)
+    SetupPager(state, pagerState, onTransition, modifier)
 }
 
-@Suppress("LocalVariableName")
-@Composable
-private fun TaclContextMenu(
-    modifier: Modifier,
-    _showContextMenu: MutableState<Boolean>,
-    content: @Composable () -> Unit,
-    cm: BasicTextContextMenuProvider,
-) {
-    // The flag is set to true whenever the box is positioned, so the menu shows again after any
-    // later placement. propagateMinConstraints passes the box's minimum size down to the content.
-    Box(
-        modifier = modifier.onGloballyPositioned { _showContextMenu.value = true },
-        propagateMinConstraints = true,
-    ) {
-        content()
-        // The menu is composed after the content so it draws on top. The lambda it receives clears
-        // the flag.
-        cm.ContextMenu({ _showContextMenu.value = false })
-    }
-}
 //endregion

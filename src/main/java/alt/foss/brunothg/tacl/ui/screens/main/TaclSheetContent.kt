@@ -68,7 +68,7 @@ private fun TaclSheetContent(
 }
 
 @Composable
-private fun TaclSheetDialog(
+fun TaclSheetDialog(
     colors: ListItemColors,
     styles: LibrariesStyle,
     scrollState: ScrollState,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * value.
  */
 public interface TaclViewModel {
-    StateFlow getUiState();
+    StateFlow<TaclUiState> getUiState();
 
     void saveCallFilter(CallFilter callFilter);
 

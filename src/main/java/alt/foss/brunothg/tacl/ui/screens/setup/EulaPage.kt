@@ -429,6 +429,21 @@ fun SetupPager(
     }
 }
 
+/**
+ * Shows [page] and reports its readiness through [onTransition].
+ */
+@Composable
+fun SetupScaffoldPage(
+    page: SetupPage,
+    isActive: Boolean,
+    onTransition: (SetupPage, Boolean) -> Unit,
+) {
+    // The remembered ready callback is rebuilt only when onTransition or the page changed;
+    // otherwise the page gets the same instance.
+    val onReady = remember(onTransition, page) { { ready: Boolean -> onTransition(page, ready) } }
+    page.content(PageUiState(onReady, isActive))
+}
+
 @Composable
 fun SetupScaffold(
     viewModel: SetupViewModel = if (LocalInspectionMode.current) PreviewSetupViewModel() else hiltViewModel<HiltSetupViewModel>(),
@@ -445,11 +460,11 @@ fun SetupScaffold(
         }
     }
     val onTransition: (SetupPage, Boolean) -> Unit = { page, ready ->
-        viewModel.onPage(page, ready)
+        viewModel.onReady(ready)
     }
     // The view model is told first, and the caller's callback runs after it.
     val onStart = {
-        viewModel.finish()
+        viewModel.onDone()
         onFinished()
     }
 

@@ -1,44 +1,49 @@
 package alt.foss.brunothg.tacl.ui.screens.setup;
 
-import alt.foss.brunothg.tacl.data.local.ds.AppSettingsRepositoryImplSpecialMap1;
+import alt.foss.brunothg.tacl.data.local.ds.AppSettingsRepository;
+import alt.foss.brunothg.tacl.misc.LoadState;
 
 import android.util.Log;
 
-import androidx.datastore.core.DataStoreImpl$data$1$1;
-import androidx.datastore.core.DataStoreImpl$data$1$5;
-import androidx.emoji2.text.MetadataRepo;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
 
-import kotlinx.coroutines.DelayKt;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.SafeFlow;
-import kotlinx.coroutines.flow.StartedWhileSubscribed;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function3;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class HiltSetupViewModel extends ViewModel implements SetupViewModel {
-    public final MetadataRepo appSettingsRepository;
-    public final StateFlowImpl _readyState;
-    public final ReadonlyStateFlow uiState;
+    public final AppSettingsRepository appSettingsRepository;
+    public final MutableStateFlow _readyState;
+    public final StateFlow uiState;
 
-    public HiltSetupViewModel(MetadataRepo appSettingsRepository) {
+    public HiltSetupViewModel(AppSettingsRepository appSettingsRepository) {
         this.appSettingsRepository = appSettingsRepository;
         // Starts false, so the state is not ready until onReady(true) arrives.
         _readyState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-        AppSettingsRepositoryImplSpecialMap1 settingsFlow = (AppSettingsRepositoryImplSpecialMap1) appSettingsRepository.mEmojiCharArray;
-        SafeFlow mappedFlow = new SafeFlow(settingsFlow, (byte) 8);
-        SafeFlow pagesFlow = new SafeFlow(mappedFlow, (byte) 3);
+        Flow settingsFlow = appSettingsRepository.getSetupVersion();
+        // Every setup page belongs to setup version 1, so either every page is pending (version
+        // below 1) or none is.
+        Flow mappedFlow = FlowKt.map(settingsFlow, (setupVersion, continuation) ->
+                (Integer) setupVersion < 1 ? PagesKt.getSetupPages() : CollectionsKt.emptyList());
+        Flow pagesFlow = FlowKt.map(mappedFlow, (pages, continuation) -> new LoadState.Loaded(pages));
         // Combines the pages with the ready flag into a SetupUiState
-        DataStoreImpl$data$1$5 combineTransform = new DataStoreImpl$data$1$5(3, null, (byte) 1);
+        Function3 combineTransform = (pages, isReady, continuation) -> new SetupUiState((LoadState) pages, (Boolean) isReady);
         // Upstream stays collected for 5 seconds after the last subscriber leaves, so a brief gap
         // such as a configuration change does not restart it. Long.MAX_VALUE means the last state
         // never expires. Until upstream emits, observers see SetupUiState() with loading pages and
         // isReady false.
-        uiState = StateFlowKt.stateIn(new FlowUtil$createFlow$$inlined$map$1(pagesFlow, _readyState, combineTransform, (byte) 1),
-                ViewModelKt.getViewModelScope(this), new StartedWhileSubscribed(5000L, Long.MAX_VALUE),
+        uiState = FlowKt.stateIn(FlowKt.combine(pagesFlow, _readyState, combineTransform),
+                ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 new SetupUiState());
     }
 
@@ -51,13 +56,13 @@ public final class HiltSetupViewModel extends ViewModel implements SetupViewMode
     public final void onDone() {
         Log.d("SetupViewModel", "onDone");
         // Runs in viewModelScope, so the work is cancelled once this ViewModel is cleared.
-        DelayKt.launch$default(ViewModelKt.getViewModelScope(this), null, null,
-                new DataStoreImpl$data$1$1((byte) 4, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> appSettingsRepository.setSetupVersion(1, continuation));
     }
 
     @Override
     public final void onReady(boolean isReady) {
         // Sets the value unconditionally; setting the same value again emits nothing.
-        _readyState.updateState(null, Boolean.valueOf(isReady));
+        _readyState.setValue(Boolean.valueOf(isReady));
     }
 }

@@ -6,6 +6,6 @@ import alt.foss.brunothg.tacl.misc.LoadState
  * These defaults form the initial UI state before pages load.
  */
 data class SetupUiState(
-    val pages: LoadState<PageUiState> = LoadState.Loading,
+    val pages: LoadState<List<SetupPage>> = LoadState.Loading,
     val isReady: Boolean = false
 )

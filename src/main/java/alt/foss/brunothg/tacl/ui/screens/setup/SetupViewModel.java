@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Supplies the setup UI state as a flow and takes readiness and completion events.
  */
 public interface SetupViewModel {
-    StateFlow getUiState();
+    StateFlow<SetupUiState> getUiState();
 
     void onDone();
 

@@ -1,7 +1,8 @@
 package alt.foss.brunothg.tacl.data.local.db.filter
 
 import alt.foss.brunothg.tacl.bl.filter.BlockType
-import alt.foss.brunothg.tacl.data.local.db.filter.matchers.RegexCallMatcherDto
+import alt.foss.brunothg.tacl.data.local.db.filter.matchers.CallMatcherDto
+import alt.foss.brunothg.tacl.data.local.db.misc.converters.CallMatcherDtoConverter
 import alt.foss.brunothg.tacl.misc.ID
 
 import androidx.room.EntityDeleteOrUpdateAdapter
@@ -23,13 +24,13 @@ class CallFilterDao_Impl(
    * instead.
    */
   private val __upsertAdapterOfCallFilterEntity: EntityUpsertAdapter<CallFilterEntity> = EntityUpsertAdapter<CallFilterEntity>(object : EntityInsertAdapter<CallFilterEntity>() {
-    protected override fun createQuery(): String = "INSERT INTO `call_filters` (`id`,`orderIndex`,`name`,`description`,`enabled`,`invertMatch`,`matcher_regex`,`action_block`,`action_ring`,`action_notification`,`action_callLog`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
+    protected override fun createQuery(): String = "INSERT INTO `call_filters` (`id`,`order_index`,`name`,`description`,`enabled`,`invert_match`,`matcher`,`action_block`,`action_ring`,`action_notification`,`action_call_log`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: CallFilterEntity) {
       bindCallFilterEntity(statement, entity)
     }
   }, object : EntityDeleteOrUpdateAdapter<CallFilterEntity>() {
-    protected override fun createQuery(): String = "UPDATE `call_filters` SET `id` = ?,`orderIndex` = ?,`name` = ?,`description` = ?,`enabled` = ?,`invertMatch` = ?,`matcher_regex` = ?,`action_block` = ?,`action_ring` = ?,`action_notification` = ?,`action_callLog` = ? WHERE `id` = ?"
+    protected override fun createQuery(): String = "UPDATE `call_filters` SET `id` = ?,`order_index` = ?,`name` = ?,`description` = ?,`enabled` = ?,`invert_match` = ?,`matcher` = ?,`action_block` = ?,`action_ring` = ?,`action_notification` = ?,`action_call_log` = ? WHERE `id` = ?"
 
     protected override fun bind(statement: SQLiteStatement, entity: CallFilterEntity) {
       bindCallFilterEntity(statement, entity)
@@ -60,15 +61,14 @@ class CallFilterDao_Impl(
     }
     statement.bindLong(5, if (entity.enabled) 1L else 0L)
     statement.bindLong(6, if (entity.invertMatch) 1L else 0L)
-    // Only regex matchers can be stored; any other matcher type fails this cast. Only the pattern
-    // text is kept, not the regex options.
-    statement.bindText(7, (entity.matcher as RegexCallMatcherDto).regex.pattern)
+    // The matcher is stored as the JSON that CallMatcherDtoConverter writes, regex options included.
+    statement.bindText(7, CallMatcherDtoConverter.toDb(entity.matcher)!!)
     val _tmpAction: FilterActionEmbeddable = entity.action
     val _tmpBlock: BlockType? = _tmpAction.block
     if (_tmpBlock == null) {
       statement.bindNull(8)
     } else {
-      statement.bindLong(8, _tmpBlock.ordinal.toLong())
+      statement.bindText(8, _tmpBlock.id)
     }
     bindNullableBoolean(statement, 9, _tmpAction.ring)
     bindNullableBoolean(statement, 10, _tmpAction.notification)
@@ -89,22 +89,22 @@ class CallFilterDao_Impl(
   public override fun getAll(): Flow<List<CallFilterEntity>> {
     // Rows come back ordered by orderIndex, and saveCallFilter relies on this when it renumbers by
     // list position.
-    val _sql: String = "SELECT * FROM call_filters ORDER BY orderIndex"
+    val _sql: String = "SELECT * FROM call_filters ORDER BY order_index"
     // The flow runs the query again whenever call_filters changes and emits the whole list.
     return createFlow(__db, false, arrayOf("call_filters")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfIdSerialized: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfOrderIndex: Int = getColumnIndexOrThrow(_stmt, "orderIndex")
+        val _columnIndexOfOrderIndex: Int = getColumnIndexOrThrow(_stmt, "order_index")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
         val _columnIndexOfEnabled: Int = getColumnIndexOrThrow(_stmt, "enabled")
-        val _columnIndexOfInvertMatch: Int = getColumnIndexOrThrow(_stmt, "invertMatch")
-        val _columnIndexOfMatcherRegex: Int = getColumnIndexOrThrow(_stmt, "matcher_regex")
+        val _columnIndexOfInvertMatch: Int = getColumnIndexOrThrow(_stmt, "invert_match")
+        val _columnIndexOfMatcherRegex: Int = getColumnIndexOrThrow(_stmt, "matcher")
         val _columnIndexOfActionBlock: Int = getColumnIndexOrThrow(_stmt, "action_block")
         val _columnIndexOfActionRing: Int = getColumnIndexOrThrow(_stmt, "action_ring")
         val _columnIndexOfActionNotification: Int = getColumnIndexOrThrow(_stmt, "action_notification")
-        val _columnIndexOfActionCallLog: Int = getColumnIndexOrThrow(_stmt, "action_callLog")
+        val _columnIndexOfActionCallLog: Int = getColumnIndexOrThrow(_stmt, "action_call_log")
         val _result: MutableList<CallFilterEntity> = mutableListOf<CallFilterEntity>()
         while (_stmt.step()) {
           val _item: CallFilterEntity
@@ -130,17 +130,15 @@ class CallFilterDao_Impl(
           val _tmp_1: Long
           _tmp_1 = _stmt.getLong(_columnIndexOfInvertMatch)
           _tmpInvertMatch = _tmp_1 != 0L
-          val _tmpMatcher: RegexCallMatcherDto
-          // The matcher is rebuilt from the pattern alone, so it always has default regex options.
-          _tmpMatcher = RegexCallMatcherDto(Regex(_stmt.getText(_columnIndexOfMatcherRegex)))
+          val _tmpMatcher: CallMatcherDto
+          _tmpMatcher = CallMatcherDtoConverter.fromDb(_stmt.getText(_columnIndexOfMatcherRegex))!!
           val _tmpAction: FilterActionEmbeddable
           val _tmpBlock: BlockType?
           if (_stmt.isNull(_columnIndexOfActionBlock)) {
             _tmpBlock = null
           } else {
-            // Block type is stored by its ordinal, so reordering or inserting BlockType entries
-            // changes the meaning of saved rows, and a number outside the entries throws.
-            _tmpBlock = BlockType.entries[_stmt.getLong(_columnIndexOfActionBlock).toInt()]
+            // Block type is stored by its id; an id no entry has reads as null.
+            _tmpBlock = BlockType.fromDb(_stmt.getText(_columnIndexOfActionBlock))
           }
           val _tmpRing: Boolean?
           val _tmp_2: Int?
@@ -209,4 +207,6 @@ class CallFilterDao_Impl(
       }
     }
   }
+
+  private fun encode(id: ID): String = id.value
 }

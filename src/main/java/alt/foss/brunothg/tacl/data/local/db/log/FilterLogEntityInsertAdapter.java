@@ -6,7 +6,7 @@ import alt.foss.brunothg.tacl.data.local.db.filter.CallFilterEntity;
 import alt.foss.brunothg.tacl.data.local.db.filter.FilterActionEmbeddable;
 import alt.foss.brunothg.tacl.data.local.db.misc.converters.CallMatcherDtoConverter;
 
-import androidx.sqlite.SQLite;
+import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 
 import kotlin.time.Instant;
@@ -15,12 +15,12 @@ import kotlin.time.Instant;
  * Binds one entity to the positional placeholders of the INSERT that createQuery returns for the
  * same kind.
  */
-public final class FilterLogEntityInsertAdapter extends SQLite {
+public final class FilterLogEntityInsertAdapter extends EntityInsertAdapter {
    // 0 inserts a FilterLogEntryEntity, any other value a CallFilterEntity
    public final byte kind;
 
    public FilterLogEntityInsertAdapter(final byte kind) {
-      super(0);
+      super();
       this.kind = kind;
    }
 
@@ -46,7 +46,7 @@ public final class FilterLogEntityInsertAdapter extends SQLite {
       switch (kind) {
          case 0: {
             final FilterLogEntryEntity entity = (FilterLogEntryEntity) item;
-            statement.bindText(entity.id, 1);
+            statement.bindText(1, entity.id.value);
             final Instant tmpTimestamp = entity.timestamp;
             // The timestamp is stored as epoch milliseconds, so 1.5 seconds after the epoch binds
             // 1500. A null Instant binds SQL NULL.
@@ -63,13 +63,13 @@ public final class FilterLogEntityInsertAdapter extends SQLite {
             if (_tmp_1 == null) {
                statement.bindNull(3);
             } else {
-               statement.bindText(_tmp_1, 3);
+               statement.bindText(3, _tmp_1);
             }
             final String _tmp_2 = _tmpCall.region;
             if (_tmp_2 == null) {
                statement.bindNull(4);
             } else {
-               statement.bindText(_tmp_2, 4);
+               statement.bindText(4, _tmp_2);
             }
             // Booleans that cannot be null are stored as 1 or 0.
             final int _tmp_3 = _tmpCall.isEmergencyCall ? 1 : 0;
@@ -81,7 +81,7 @@ public final class FilterLogEntityInsertAdapter extends SQLite {
             if (_tmp_5 == null) {
                statement.bindNull(6);
             } else {
-               statement.bindText(_tmp_5, 6);
+               statement.bindText(6, _tmp_5);
             }
             final Boolean _tmpRing = _tmpAction.ring;
             // Nullable Booleans keep three states: 1, 0, or NULL when unset. The reader maps them
@@ -112,24 +112,24 @@ public final class FilterLogEntityInsertAdapter extends SQLite {
             // In call filter rows, a null id binds NULL, while name is passed to bindText without
             // a null check.
             final CallFilterEntity entity = (CallFilterEntity) item;
-            final String _tmpId = entity.id;
+            final String _tmpId = entity.id.value;
             if (_tmpId == null) {
                statement.bindNull(1);
             } else {
-               statement.bindText(_tmpId, 1);
+               statement.bindText(1, _tmpId);
             }
             statement.bindLong(2, entity.orderIndex);
-            statement.bindText(entity.name, 3);
+            statement.bindText(3, entity.name);
             final String _tmpDescription = entity.description;
             if (_tmpDescription == null) {
                statement.bindNull(4);
             } else {
-               statement.bindText(_tmpDescription, 4);
+               statement.bindText(4, _tmpDescription);
             }
             statement.bindLong(5, entity.enabled ? 1 : 0);
             statement.bindLong(6, entity.invertMatch ? 1 : 0);
             // The matcher is stored as the text produced by CallMatcherDtoConverter.toDb.
-            statement.bindText(CallMatcherDtoConverter.toDb(entity.matcher), 7);
+            statement.bindText(7, CallMatcherDtoConverter.toDb(entity.matcher));
             final FilterActionEmbeddable _tmpAction = entity.action;
             // The action columns use the same encoding as the log entry branch, moved to
             // placeholders 8 to 11.
@@ -138,7 +138,7 @@ public final class FilterLogEntityInsertAdapter extends SQLite {
             if (_tmp_5 == null) {
                statement.bindNull(8);
             } else {
-               statement.bindText(_tmp_5, 8);
+               statement.bindText(8, _tmp_5);
             }
             final Boolean _tmpRing = _tmpAction.ring;
             final Integer _tmp_6 = _tmpRing != null ? (_tmpRing ? 1 : 0) : null;

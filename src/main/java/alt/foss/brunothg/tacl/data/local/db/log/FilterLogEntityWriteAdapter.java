@@ -6,8 +6,8 @@ import alt.foss.brunothg.tacl.data.local.db.filter.CallFilterEntity;
 import alt.foss.brunothg.tacl.data.local.db.filter.FilterActionEmbeddable;
 import alt.foss.brunothg.tacl.data.local.db.misc.converters.CallMatcherDtoConverter;
 
+import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.sqlite.SQLiteStatement;
-import androidx.tracing.Trace;
 
 import kotlin.time.Instant;
 
@@ -15,7 +15,7 @@ import kotlin.time.Instant;
  * Binds one entity to the UPDATE or DELETE that createQuery returns for the same kind, and targets
  * the row by its id.
  */
-public final class FilterLogEntityWriteAdapter extends Trace {
+public final class FilterLogEntityWriteAdapter extends EntityDeleteOrUpdateAdapter {
    // 0 updates a FilterLogEntryEntity, 1 deletes a CallFilterEntity, any other value updates a CallFilterEntity
    public final byte kind;
 
@@ -51,10 +51,10 @@ public final class FilterLogEntityWriteAdapter extends Trace {
       switch (kind) {
          case 0: {
             final FilterLogEntryEntity entity = (FilterLogEntryEntity) item;
-            final String _tmpId = entity.id;
+            final String _tmpId = entity.id.value;
             // _tmpId is bound both here and at placeholder 10, so the SET id and the WHERE id
             // always hold the same value.
-            statement.bindText(_tmpId, 1);
+            statement.bindText(1, _tmpId);
             final Instant tmpTimestamp = entity.timestamp;
             // Epoch milliseconds are used, the same encoding as the insert adapter and the reader.
             final Long _tmp = tmpTimestamp != null ? tmpTimestamp.toEpochMilliseconds() : null;
@@ -68,13 +68,13 @@ public final class FilterLogEntityWriteAdapter extends Trace {
             if (_tmp_1 == null) {
                statement.bindNull(3);
             } else {
-               statement.bindText(_tmp_1, 3);
+               statement.bindText(3, _tmp_1);
             }
             final String _tmp_2 = _tmpCall.region;
             if (_tmp_2 == null) {
                statement.bindNull(4);
             } else {
-               statement.bindText(_tmp_2, 4);
+               statement.bindText(4, _tmp_2);
             }
             final int _tmp_3 = _tmpCall.isEmergencyCall ? 1 : 0;
             statement.bindLong(5, _tmp_3);
@@ -84,7 +84,7 @@ public final class FilterLogEntityWriteAdapter extends Trace {
             if (_tmp_5 == null) {
                statement.bindNull(6);
             } else {
-               statement.bindText(_tmp_5, 6);
+               statement.bindText(6, _tmp_5);
             }
             final Boolean _tmpRing = _tmpAction.ring;
             final Integer _tmp_6 = _tmpRing != null ? (_tmpRing ? 1 : 0) : null;
@@ -109,48 +109,48 @@ public final class FilterLogEntityWriteAdapter extends Trace {
             }
             // This is the WHERE id. It must equal the id bound first, or the update would rewrite
             // another row's key.
-            statement.bindText(_tmpId, 10);
+            statement.bindText(10, _tmpId);
             return;
          }
          case 1: {
             // A delete needs only the id. A null id binds NULL, and WHERE id = NULL matches no
             // row.
             final CallFilterEntity entity = (CallFilterEntity) item;
-            final String _tmpId = entity.id;
+            final String _tmpId = entity.id.value;
             if (_tmpId == null) {
                statement.bindNull(1);
             } else {
-               statement.bindText(_tmpId, 1);
+               statement.bindText(1, _tmpId);
             }
             return;
          }
          default: {
             final CallFilterEntity entity = (CallFilterEntity) item;
-            final String _tmpId = entity.id;
+            final String _tmpId = entity.id.value;
             if (_tmpId == null) {
                statement.bindNull(1);
             } else {
-               statement.bindText(_tmpId, 1);
+               statement.bindText(1, _tmpId);
             }
             statement.bindLong(2, entity.orderIndex);
-            statement.bindText(entity.name, 3);
+            statement.bindText(3, entity.name);
             final String _tmpDescription = entity.description;
             if (_tmpDescription == null) {
                statement.bindNull(4);
             } else {
-               statement.bindText(_tmpDescription, 4);
+               statement.bindText(4, _tmpDescription);
             }
             statement.bindLong(5, entity.enabled ? 1 : 0);
             statement.bindLong(6, entity.invertMatch ? 1 : 0);
             // The matcher is stored as the converter's text, the same as on insert.
-            statement.bindText(CallMatcherDtoConverter.toDb(entity.matcher), 7);
+            statement.bindText(7, CallMatcherDtoConverter.toDb(entity.matcher));
             final FilterActionEmbeddable _tmpAction = entity.action;
             final BlockType _tmp_4 = _tmpAction.block;
             final String _tmp_5 = _tmp_4 != null ? _tmp_4.id : null;
             if (_tmp_5 == null) {
                statement.bindNull(8);
             } else {
-               statement.bindText(_tmp_5, 8);
+               statement.bindText(8, _tmp_5);
             }
             final Boolean _tmpRing = _tmpAction.ring;
             final Integer _tmp_6 = _tmpRing != null ? (_tmpRing ? 1 : 0) : null;
@@ -177,7 +177,7 @@ public final class FilterLogEntityWriteAdapter extends Trace {
             if (_tmpId == null) {
                statement.bindNull(12);
             } else {
-               statement.bindText(_tmpId, 12);
+               statement.bindText(12, _tmpId);
             }
             return;
          }

@@ -13,26 +13,13 @@ import androidx.room.PrimaryKey
 import kotlin.time.Instant
 
 /**
- * Index names must match the stored column names, including the "action_" prefix added to embedded
- * action fields.
+ * Index names must match the stored column names, including the "call_" and "action_" prefixes
+ * added to embedded fields.
  */
 @Entity(
-    tableName = "filter_log",
+    tableName = "filter_log_entries",
     indices = [
         Index("timestamp"),
-
-        Index("type"),
-
-        Index("caller_phone_number"),
-        Index("caller_contact_uid"),
-
-        Index("callee_phone_number"),
-        Index("callee_contact_uid"),
-
-        Index("action_matcher"),
-        Index("action_blocked"),
-        Index("action_type"),
-        Index("action_priority"),
     ]
 )
 /**
@@ -40,11 +27,15 @@ import kotlin.time.Instant
  */
 data class FilterLogEntryEntity(
     @PrimaryKey(autoGenerate = false)
+    @JvmField
     val id: ID,
     @ColumnInfo("timestamp")
+    @JvmField
     val timestamp: Instant,
-    @Embedded
+    @Embedded(prefix = "call_")
+    @JvmField
     val call: CallEmbeddable,
     @Embedded(prefix = "action_")
+    @JvmField
     val action: FilterActionEmbeddable,
 )

@@ -3,10 +3,10 @@ package alt.foss.brunothg.tacl.data.local.db.log;
 import alt.foss.brunothg.tacl.bl.filter.BlockType;
 import alt.foss.brunothg.tacl.data.local.db.call.CallEmbeddable;
 import alt.foss.brunothg.tacl.data.local.db.filter.FilterActionEmbeddable;
-import alt.foss.brunothg.tacl.ui.misc.DelayKt;
+import alt.foss.brunothg.tacl.misc.ID;
 
 import androidx.room.RoomRawQuery;
-import androidx.sqlite.SQLite;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -16,7 +16,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.time.Instant;
-import kotlin.time.InstantKt;
 
 /**
  * The argument type depends on kind: a SQLiteConnection for kind 0, and a SQLiteStatement that is
@@ -41,21 +40,21 @@ public final class FilterLogPagingLambda implements Function1 {
                Object _funresult;
                // prepare runs before the try, so a failing prepare leaves nothing to close. Once
                // prepared, the statement is always closed in finally, even when a row throws.
-               final SQLiteStatement _stmt = _connection.prepare(query.sql);
+               final SQLiteStatement _stmt = _connection.prepare(query.getSql());
                // The query's own binding function fills its placeholders before the first step.
-               query.bindingFunction.invoke(_stmt);
+               query.getBindingFunction().invoke(_stmt);
                try {
                   // Columns are looked up by name once per call. A missing column throws before
                   // any row is read.
-                  final int _columnIndexOfId = SQLite.getColumnIndexOrThrow(_stmt, "id");
-                  final int _columnIndexOfTimestamp = SQLite.getColumnIndexOrThrow(_stmt, "timestamp");
-                  final int _columnIndexOfCallIdentifier = SQLite.getColumnIndexOrThrow(_stmt, "call_identifier");
-                  final int _columnIndexOfCallRegion = SQLite.getColumnIndexOrThrow(_stmt, "call_region");
-                  final int _columnIndexOfCallIsEmergencyCall = SQLite.getColumnIndexOrThrow(_stmt, "call_is_emergency_call");
-                  final int _columnIndexOfActionBlock = SQLite.getColumnIndexOrThrow(_stmt, "action_block");
-                  final int _columnIndexOfActionRing = SQLite.getColumnIndexOrThrow(_stmt, "action_ring");
-                  final int _columnIndexOfActionNotification = SQLite.getColumnIndexOrThrow(_stmt, "action_notification");
-                  final int _columnIndexOfActionCallLog = SQLite.getColumnIndexOrThrow(_stmt, "action_call_log");
+                  final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                  final int _columnIndexOfTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "timestamp");
+                  final int _columnIndexOfCallIdentifier = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "call_identifier");
+                  final int _columnIndexOfCallRegion = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "call_region");
+                  final int _columnIndexOfCallIsEmergencyCall = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "call_is_emergency_call");
+                  final int _columnIndexOfActionBlock = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "action_block");
+                  final int _columnIndexOfActionRing = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "action_ring");
+                  final int _columnIndexOfActionNotification = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "action_notification");
+                  final int _columnIndexOfActionCallLog = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "action_call_log");
                   final List<FilterLogEntryEntity> _result = new ArrayList<FilterLogEntryEntity>();
                   while (_stmt.step()) {
                      final FilterLogEntryEntity _item;
@@ -91,7 +90,7 @@ public final class FilterLogPagingLambda implements Function1 {
                      // seconds after the epoch. This matches how the adapters write it.
                      if (_tmp_2 != null) {
                         final long it = _tmp_2.longValue();
-                        _tmp_3 = InstantKt.fromEpochMilliseconds(it);
+                        _tmp_3 = Instant.Companion.fromEpochMilliseconds(it);
                      } else {
                         _tmp_3 = null;
                      }
@@ -138,9 +137,9 @@ public final class FilterLogPagingLambda implements Function1 {
                      } else {
                         _tmp_6 = _stmt.getText(_columnIndexOfActionBlock);
                      }
-                     // The stored block id, which may be null, is passed to DelayKt.fromDb to get
+                     // The stored block id, which may be null, is passed to BlockType.fromDb to get
                      // a BlockType.
-                     _tmpBlock = DelayKt.fromDb(_tmp_6);
+                     _tmpBlock = BlockType.fromDb(_tmp_6);
                      final Boolean _tmpRing;
                      final Integer _tmp_7;
                      // A NULL column stays null, which keeps the unset state of each action flag.
@@ -183,7 +182,7 @@ public final class FilterLogPagingLambda implements Function1 {
                         _tmpCallLog = (it_3 != 0);
                      }
                      _tmpAction = new FilterActionEmbeddable(_tmpBlock, _tmpRing, _tmpNotification, _tmpCallLog);
-                     _item = new FilterLogEntryEntity(_tmpId, _tmpTimestamp, _tmpCall, _tmpAction);
+                     _item = new FilterLogEntryEntity(new ID(_tmpId), _tmpTimestamp, _tmpCall, _tmpAction);
                      _result.add(_item);
                   }
                   _funresult = _result;
@@ -195,9 +194,9 @@ public final class FilterLogPagingLambda implements Function1 {
             default: {
                // This statement is not closed here.
                final SQLiteStatement _stmt = (SQLiteStatement) p;
-               query.bindingFunction.invoke(_stmt);
+               query.getBindingFunction().invoke(_stmt);
                // A result with no row yields 0.
-               return _stmt.step() ? _stmt.getInt() : 0;
+               return _stmt.step() ? _stmt.getInt(0) : 0;
             }
          }
       } catch (Throwable thrown) {

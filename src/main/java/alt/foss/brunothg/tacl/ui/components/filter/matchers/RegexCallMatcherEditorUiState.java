@@ -1,6 +1,6 @@
 package alt.foss.brunothg.tacl.ui.components.filter.matchers;
 
-import kotlin.Result$Failure;
+import kotlin.Result;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
@@ -18,11 +18,11 @@ public final class RegexCallMatcherEditorUiState {
         try {
             result = new Regex(this.regex);
         } catch (Throwable error) {
-            result = new Result$Failure(error);
+            result = new Result.Failure(error);
         }
         // Invalid when compiling throws or the text is blank. For example, "(" and "  " are
         // invalid, while "." is valid.
-        this.isValid = !(result instanceof Result$Failure) && !StringsKt.isBlank(this.regex);
+        this.isValid = !(result instanceof Result.Failure) && !StringsKt.isBlank(this.regex);
     }
 
     @Override

@@ -5,7 +5,7 @@ import alt.foss.brunothg.tacl.ui.components.settings.CallRegionEditorUiState;
 import kotlinx.coroutines.flow.StateFlow;
 
 public interface CallRegionSettingsViewModel {
-    StateFlow getUiState();
+    StateFlow<CallRegionSettingsUiState> getUiState();
 
     void onCallRegionChange(String callRegion);
 

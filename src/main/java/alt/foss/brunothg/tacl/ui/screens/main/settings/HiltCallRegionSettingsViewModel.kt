@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class HiltCallRegionSettingsViewModel(private val appSettingsRepository: AppSettingsRepository) : ViewModel(), CallRegionSettingsViewModel {
 
-    override val uiState: StateFlow<CallRegionSettingsUiState>
+    private val uiState: StateFlow<CallRegionSettingsUiState>
 
     private val _editorState = MutableStateFlow(CallRegionEditorUiState())
     private val _isDialogVisible = MutableStateFlow(false)
@@ -36,6 +36,8 @@ class HiltCallRegionSettingsViewModel(private val appSettingsRepository: AppSett
             )
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), CallRegionSettingsUiState())
     }
+
+    override fun getUiState() = uiState
 
     override fun onCallRegionChange(newValue: String) {
         viewModelScope.launch {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class HiltLogMaxSizeSettingsViewModel(private val appSettingsRepository: AppSettingsRepository) : ViewModel(), LogMaxSizeSettingsViewModel {
 
-    override val uiState: StateFlow<LogMaxSizeSettingsUiState>
+    private val uiState: StateFlow<LogMaxSizeSettingsUiState>
 
     private val _editorValue = MutableStateFlow("")
     private val _isDialogVisible = MutableStateFlow(false)
@@ -34,6 +34,8 @@ class HiltLogMaxSizeSettingsViewModel(private val appSettingsRepository: AppSett
             )
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), LogMaxSizeSettingsUiState())
     }
+
+    override fun getUiState() = uiState
 
     override fun onLogMaxSizeChange(newValue: Int) {
         viewModelScope.launch {

@@ -3,7 +3,7 @@ package alt.foss.brunothg.tacl.ui.screens.main.settings;
 import kotlinx.coroutines.flow.StateFlow;
 
 public interface LogMaxSizeSettingsViewModel {
-    StateFlow getUiState();
+    StateFlow<LogMaxSizeSettingsUiState> getUiState();
 
     /**
      * Receives true from a classId 0 visibility callback and false otherwise.

@@ -2,10 +2,13 @@ package alt.foss.brunothg.tacl.ui.screens.main.settings
 
 import alt.foss.brunothg.tacl.R
 import alt.foss.brunothg.tacl.bl.permission.AppPermissions
+import alt.foss.brunothg.tacl.misc.LoadState
 import alt.foss.brunothg.tacl.ui.components.misc.AppInfoSection
 import alt.foss.brunothg.tacl.ui.components.misc.SimpleDialog
+import alt.foss.brunothg.tacl.ui.components.settings.CallRegionEditorSelectionListItemContent
 import alt.foss.brunothg.tacl.ui.components.settings.CallRegionEditorUiState
 import alt.foss.brunothg.tacl.ui.misc.rememberPermissionRequestLauncher
+import alt.foss.brunothg.tacl.ui.screens.main.Route
 import alt.foss.brunothg.tacl.ui.screens.main.ScreenNavigation
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -36,6 +39,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberTooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -45,11 +49,13 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import java.util.Locale
+
 @Composable
 fun SettingsScreen(navigation: ScreenNavigation) {
     // Items appear in the order they are declared below.
     Scaffold(
-        topBar = { SettingsTopBar { navigation.popBackStack() } },
+        topBar = { SettingsTopBar { navigation.onBack?.invoke() } },
     ) { padding ->
         LazyColumn(
             modifier = Modifier.Companion
@@ -76,7 +82,7 @@ fun SettingsScreen(navigation: ScreenNavigation) {
                 // Opening the libraries screen is left to navigation; this item only forwards the
                 // click.
                 LibrariesItem {
-                    navigation.pushLibraries()
+                    navigation.onGoTo(Route.Settings.Libraries)
                 }
             }
         }
@@ -122,9 +128,7 @@ fun CallRegionSettingsItem(
 
     ListItem(
         modifier = modifier.clickable {
-            // The same method serves keystrokes from the dialog; here it is called without a value
-            // to start editing.
-            viewModel.editCallRegion()
+            viewModel.onDialogVisibilityChange(true)
         },
         headlineContent = {
             Text(text = stringResource(R.string.settings_call_region))
@@ -135,7 +139,11 @@ fun CallRegionSettingsItem(
         trailingContent = {
             val context = LocalContext.current
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(text = uiState.displayCallRegion)
+                // The saved region, or the auto-detect label when none is saved.
+                val callRegion = (uiState.callRegion as? LoadState.Loaded)?.let {
+                    it.value ?: stringResource(R.string.screen_settings_call_region_auto_detect_label)
+                }
+                Text(text = callRegion ?: "")
                 Spacer(modifier = Modifier.width(4.dp))
 
                 // Checked on each recomposition rather than observed, so a grant made elsewhere
@@ -165,30 +173,38 @@ fun CallRegionSettingsItem(
     )
 
     // The dialog lives only as long as the view model reports the editor as visible. Closing it is
-    // the view model's job through quitEditCallRegion or saveCallRegion.
+    // the view model's job through onDialogVisibilityChange; OK stores a valid region first, an
+    // empty one for auto-detect.
     if (uiState.isEditorVisible) {
+        val editorState = uiState.editorState
         CallRegionSettingsEditorDialog(
-            state = uiState.editorState,
-            onEditCallRegion = viewModel::editCallRegion,
-            onDismiss = viewModel::quitEditCallRegion,
-            onSave = { viewModel.saveCallRegion() }
+            state = editorState,
+            onStateChange = viewModel::onEditorStateChange,
+            onDismiss = { viewModel.onDialogVisibilityChange(false) },
+            onSave = {
+                if (editorState.isValid) {
+                    viewModel.onCallRegionChange(editorState.callRegion ?: "")
+                    viewModel.onDialogVisibilityChange(false)
+                }
+            }
         )
 
     }
 }
 
 /**
- * Stateless: it holds no text of its own, and every keystroke goes back through onEditCallRegion.
+ * Stateless: it holds no text of its own, and every keystroke and pick goes back through
+ * onStateChange.
  */
 @Composable
 fun CallRegionSettingsEditorDialog(
     state: CallRegionEditorUiState,
-    onEditCallRegion: (String?) -> Unit,
+    onStateChange: (CallRegionEditorUiState) -> Unit,
     onDismiss: () -> Unit,
     onSave: () -> Unit,
 ) {
-    // The field shows the draft region first, then the saved region, then an empty string. Cancel
-    // and outside taps both go to onDismiss, so they end the edit the same way.
+    // The field filters the list of regions below it, auto-detect first. Cancel and outside taps
+    // both go to onDismiss, so they end the edit the same way.
     SimpleDialog(
         onDismissRequest = onDismiss,
         title = {
@@ -211,12 +227,23 @@ fun CallRegionSettingsEditorDialog(
             },
         ),
         text = {
-            OutlinedTextField(
-                value = state.editCallRegion ?: state.callRegion ?: "",
-                onValueChange = onEditCallRegion,
-                label = { Text(text = stringResource(R.string.settings_call_region)) },
-                singleLine = true,
-            )
+            val regions = remember(state.filter) {
+                listOf(null) + state.regions.map { Locale("", it) }.filter {
+                    it.country.contains(state.filter, ignoreCase = true) ||
+                        it.displayCountry.contains(state.filter, ignoreCase = true)
+                }
+            }
+            Column {
+                OutlinedTextField(
+                    value = state.filter,
+                    onValueChange = { onStateChange(state.copy(filter = it)) },
+                    label = { Text(text = stringResource(R.string.settings_call_region)) },
+                    singleLine = true,
+                )
+                LazyColumn {
+                    items(regions.size, itemContent = CallRegionEditorSelectionListItemContent(regions, onStateChange, state))
+                }
+            }
         },
     )
 }
@@ -235,7 +262,7 @@ fun LogMaxSizeSettingsItem(
 
     ListItem(
         modifier = modifier.clickable {
-            viewModel.editLogMaxSize()
+            viewModel.onDialogVisibilityChange(true)
         },
         headlineContent = {
             Text(text = stringResource(R.string.settings_log_max_size))
@@ -244,7 +271,7 @@ fun LogMaxSizeSettingsItem(
             Text(text = stringResource(R.string.settings_log_max_size_description))
         },
         trailingContent = {
-            Text(text = uiState.displayLogMaxSize.toString())
+            Text(text = (uiState.logMaxSize as? LoadState.Loaded)?.value?.toString() ?: "")
         },
     )
 
@@ -253,10 +280,14 @@ fun LogMaxSizeSettingsItem(
     if (uiState.isEditorVisible) {
         LogMaxSizeSettingsEditorDialog(
             state = uiState,
-            onEditLogMaxSize = viewModel::editLogMaxSize,
-            onDismiss = viewModel::quitEditLogMaxSize,
+            onStateChange = { viewModel.onEditorValueChange(it.editorValue) },
+            onDismiss = { viewModel.onDialogVisibilityChange(false) },
             onSave = {
-                viewModel.saveLogMaxSize()
+                // Only a valid size is stored; an invalid one keeps the dialog open.
+                if (uiState.isValid) {
+                    viewModel.onLogMaxSizeChange(uiState.editorIntValue)
+                    viewModel.onDialogVisibilityChange(false)
+                }
             }
         )
 
@@ -265,12 +296,12 @@ fun LogMaxSizeSettingsItem(
 
 /**
  * Stateless like the call region editor, and it adds inline error display driven by
- * isLogMaxSizeError.
+ * isValid.
  */
 @Composable
 fun LogMaxSizeSettingsEditorDialog(
     state: LogMaxSizeSettingsUiState,
-    onEditLogMaxSize: (String?) -> Unit,
+    onStateChange: (LogMaxSizeSettingsUiState) -> Unit,
     onDismiss: () -> Unit,
     onSave: () -> Unit,
 ) {
@@ -299,17 +330,17 @@ fun LogMaxSizeSettingsEditorDialog(
                 // instead of snapping back; the saved number shows only before any edit, and an
                 // empty field only when neither exists.
                 OutlinedTextField(
-                    value = state.editLogMaxSize ?: state.logMaxSize?.toString() ?: "",
-                    onValueChange = onEditLogMaxSize,
+                    value = state.editorValue,
+                    onValueChange = { onStateChange(state.copy(editorValue = it)) },
                     label = { Text(text = stringResource(R.string.settings_log_max_size)) },
                     singleLine = true,
                     suffix = { Text(text = stringResource(R.string.settings_sizeSuffix)) },
-                    isError = state.isLogMaxSizeError,
+                    isError = !state.isValid,
                 )
 
                 // The message appears only while the view model flags the draft, and it goes away
                 // as soon as the flag clears on the next edit.
-                if (state.isLogMaxSizeError) {
+                if (!state.isValid) {
                     Text(
                         text = stringResource(R.string.settings_log_max_size_invalid),
                         style = MaterialTheme.typography.bodySmall,

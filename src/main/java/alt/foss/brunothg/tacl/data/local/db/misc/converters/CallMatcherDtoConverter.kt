@@ -12,11 +12,13 @@ object CallMatcherDtoConverter {
     private val json = Json { prettyPrint = false; encodeDefaults = true }
 
     @TypeConverter
+    @JvmStatic
     fun toDb(dto: CallMatcherDto?): String? = dto?.let { dto ->
         json.encodeToString<CallMatcherDto>(dto)
     }
 
     @TypeConverter
+    @JvmStatic
     fun fromDb(dto: String?): CallMatcherDto? = dto?.let { dto ->
         json.decodeFromString<CallMatcherDto>(dto)
     }

@@ -10,7 +10,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class RegexSerializer implements KSerializer {
+public final class RegexSerializer implements KSerializer<Regex> {
     public static final KSerializer surrogateSerializer;
     public static final SerialDescriptor descriptor;
     public static final RegexSerializer INSTANCE = new RegexSerializer();
@@ -23,7 +23,7 @@ public final class RegexSerializer implements KSerializer {
     @Override
     public void serialize(
             Encoder encoder,
-            Object value
+            Regex value
     ) {
         // The pattern and the option names are stored, not the Regex itself, so renaming a
         // RegexOption constant breaks reading values already stored.
@@ -37,7 +37,7 @@ public final class RegexSerializer implements KSerializer {
         // IllegalArgumentException.
         RegexSurrogate surrogate = (RegexSurrogate) decoder.decodeSerializableValue(surrogateSerializer);
         // Options are collected into a set, so a name stored twice yields one option.
-        return new Regex(surrogate.pattern, surrogate.options.stream().map(RegexOption::valueOf).collect(Collectors.toSet()));
+        return new Regex(surrogate.getPattern(), surrogate.getOptions().stream().map(RegexOption::valueOf).collect(Collectors.toSet()));
     }
 
     static {

@@ -1,0 +1,42 @@
+package alt.foss.brunothg.tacl
+
+import alt.foss.brunothg.tacl.data.local.db.AppDatabase
+import alt.foss.brunothg.tacl.data.local.db.log.FilterLogEntryEntity
+import alt.foss.brunothg.tacl.service.TaclService
+
+import androidx.paging.PagingSource
+
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Robolectric gives each test a new application but keeps the classes: the process-wide singletons
+ * that the app builds once (the service's state cache, the settings DataStore) are dropped here so
+ * they are built again for the new application.
+ */
+fun resetProcessSingletons() {
+    TaclService::class.java.getDeclaredField("stateCache").apply { isAccessible = true }.set(null, null)
+    val delegate = Class.forName("alt.foss.brunothg.tacl.data.local.ds.AppDatastoreKt").getDeclaredField("appSettings\$delegate").apply { isAccessible = true }.get(null)
+    delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+}
+
+fun TaclApplication.database() =
+    (generatedComponent() as DaggerTaclApplication_HiltComponents_SingletonC.SingletonCImpl).provideDatabaseProvider.get() as AppDatabase
+
+/**
+ * The saved log entries, newest first, read through the log's paging source.
+ */
+fun TaclApplication.logEntries(): List<FilterLogEntryEntity> = runBlocking {
+    val result = database().filterLogDao().pagingSource().load(PagingSource.LoadParams.Refresh(null, 1000, false))
+    (result as PagingSource.LoadResult.Page).data
+}
+
+/**
+ * Waits up to five seconds for [count] log entries; TaclService answers before its log write ends.
+ */
+fun TaclApplication.awaitLogEntries(count: Int): List<FilterLogEntryEntity> {
+    repeat(50) {
+        logEntries().takeIf { it.size == count }?.let { return it }
+        Thread.sleep(100)
+    }
+    return logEntries()
+}

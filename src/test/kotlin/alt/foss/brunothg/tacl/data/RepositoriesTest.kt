@@ -1,0 +1,80 @@
+package alt.foss.brunothg.tacl.data
+
+import alt.foss.brunothg.tacl.TaclApplication
+import alt.foss.brunothg.tacl.bl.Call
+import alt.foss.brunothg.tacl.bl.filter.BlockType
+import alt.foss.brunothg.tacl.bl.filter.CallFilter
+import alt.foss.brunothg.tacl.bl.filter.FilterAction
+import alt.foss.brunothg.tacl.bl.filter.matchers.RegexCallMatcher
+import alt.foss.brunothg.tacl.bl.log.FilterLogEntry
+import alt.foss.brunothg.tacl.di.TaclServiceEntryPoint
+import alt.foss.brunothg.tacl.logEntries
+import alt.foss.brunothg.tacl.misc.ID
+import alt.foss.brunothg.tacl.resetProcessSingletons
+
+import androidx.test.core.app.ApplicationProvider
+
+import dagger.hilt.android.EntryPointAccessors
+
+import java.net.URI
+
+import kotlin.time.Instant
+
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RepositoriesTest {
+    private lateinit var app: TaclApplication
+    private lateinit var entryPoint: TaclServiceEntryPoint
+
+    @Before
+    fun setUp() {
+        resetProcessSingletons()
+        app = ApplicationProvider.getApplicationContext()
+        entryPoint = EntryPointAccessors.fromApplication(app, TaclServiceEntryPoint::class.java)
+    }
+
+    private fun filter(name: String, orderIndex: Int, regex: Regex = Regex(".*")) =
+        CallFilter(ID(name), orderIndex, name, null, true, false, RegexCallMatcher(regex), FilterAction(BlockType.Ignore, null, true, null))
+
+    @Test
+    fun savingAFilterAtAnIndexMovesTheOthersDown() = runBlocking {
+        val repository = entryPoint.callFilterRepository()
+        listOf(filter("A", 0), filter("B", 1), filter("C", 2)).forEach { repository.saveCallFilter(it) }
+
+        repository.saveCallFilter(filter("X", 1))
+
+        val stored = repository.filters.first()
+        assertEquals(listOf("A" to 0, "X" to 1, "B" to 2, "C" to 3), stored.map { it.name to it.orderIndex })
+    }
+
+    @Test
+    fun storesTheMatcherWithItsOptions() = runBlocking {
+        val repository = entryPoint.callFilterRepository()
+        val saved = filter("A", 0, Regex("^\\+4930.*", setOf(RegexOption.IGNORE_CASE, RegexOption.MULTILINE)))
+        repository.saveCallFilter(saved)
+
+        val stored = repository.filters.first().single()
+        assertEquals(saved.matcher.regex.pattern, stored.matcher.regex.pattern)
+        assertEquals(saved.matcher.regex.options, stored.matcher.regex.options)
+        assertEquals(saved.action, stored.action)
+    }
+
+    @Test
+    fun pruningKeepsTheNewestEntries() = runBlocking {
+        val entries = (1..5).map {
+            FilterLogEntry(ID("entry$it"), Instant.fromEpochMilliseconds(it * 1000L),
+                Call(URI("tel:+4930$it"), "DE", false), FilterAction(BlockType.Ignore, null, null, null))
+        }
+        entryPoint.filterLogRepository().saveAndPruneLogEntries(entries, 3)
+
+        assertEquals(listOf("entry5", "entry4", "entry3"), app.logEntries().map { it.id.value })
+    }
+}
