@@ -4,6 +4,10 @@ import alt.foss.brunothg.tacl.data.local.db.AppDatabase
 import alt.foss.brunothg.tacl.data.local.db.log.FilterLogEntryEntity
 import alt.foss.brunothg.tacl.service.TaclService
 
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.paging.PagingSource
 
 import kotlinx.coroutines.runBlocking
@@ -39,4 +43,12 @@ fun TaclApplication.awaitLogEntries(count: Int): List<FilterLogEntryEntity> {
         Thread.sleep(100)
     }
     return logEntries()
+}
+
+/**
+ * Waits up to five seconds for [text] to be shown; the app loads its data off the main thread.
+ */
+fun ComposeTestRule.awaitText(text: String) {
+    waitUntil(5_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    onAllNodesWithText(text).onFirst().assertIsDisplayed()
 }
