@@ -1,0 +1,81 @@
+package alt.foss.brunothg.tacl.ui
+
+import alt.foss.brunothg.tacl.TaclActivity
+import alt.foss.brunothg.tacl.TaclApplication
+import alt.foss.brunothg.tacl.awaitText
+import alt.foss.brunothg.tacl.bl.Call
+import alt.foss.brunothg.tacl.bl.filter.BlockType
+import alt.foss.brunothg.tacl.bl.filter.FilterAction
+import alt.foss.brunothg.tacl.bl.log.FilterLogEntry
+import alt.foss.brunothg.tacl.di.TaclServiceEntryPoint
+import alt.foss.brunothg.tacl.misc.ID
+import alt.foss.brunothg.tacl.resetProcessSingletons
+
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+
+import dagger.hilt.android.EntryPointAccessors
+
+import java.net.URI
+
+import kotlin.time.Clock
+import kotlin.time.Duration.Companion.minutes
+
+import kotlinx.coroutines.runBlocking
+
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LogTabTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun setUp() {
+        resetProcessSingletons()
+        val app = ApplicationProvider.getApplicationContext<TaclApplication>()
+        val entryPoint = EntryPointAccessors.fromApplication(app, TaclServiceEntryPoint::class.java)
+        val now = Clock.System.now()
+        val entries = listOf("+4930111", "+4930222", "+4930333").mapIndexed { minutes, number ->
+            FilterLogEntry(ID(number), now + minutes.minutes, Call(URI("tel:$number"), null, false),
+                FilterAction(BlockType.Ignore, null, null, null))
+        }
+        runBlocking {
+            entryPoint.appSettingsRepository().setSetupVersion(1)
+            entryPoint.filterLogRepository().saveAndPruneLogEntries(entries, 500)
+        }
+    }
+
+    private fun top(text: String) = compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
+
+    @Test
+    fun listsTheLogNewestFirstAndClearsIt() {
+        ActivityScenario.launch(TaclActivity::class.java).use {
+            compose.awaitText("No filters yet")
+            compose.onNode(hasText("Log") and hasClickAction()).performClick()
+
+            compose.awaitText("+4930111")
+            val numbers = listOf("+4930333", "+4930222", "+4930111")
+            assertEquals(numbers, numbers.sortedBy { top(it) })
+
+            // The menu button is the top bar's last action, at its right end.
+            val menu = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+                .filter { it.boundsInRoot.top < 100f }
+                .maxBy { it.boundsInRoot.right }
+            compose.onNode(SemanticsMatcher("is the menu button") { it.id == menu.id }).performClick()
+            compose.onNodeWithText("Clear log").performClick()
+            compose.awaitText("No log entries yet")
+        }
+    }
+}
