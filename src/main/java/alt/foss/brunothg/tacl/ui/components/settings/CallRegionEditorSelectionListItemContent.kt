@@ -24,10 +24,10 @@ class CallRegionEditorSelectionListItemContent(
 	private val items: List<Locale?>,
 	private val onChange: (CallRegionEditorUiState) -> Unit,
 	private val state: CallRegionEditorUiState
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
 
 	@Composable
-	override operator fun invoke(scope: LazyItemScope, index: Int) {
+	operator fun invoke(scope: LazyItemScope, index: Int) {
 		// A null entry means automatic detection.
 		val item = items[index]
 		val label = if (item == null) {

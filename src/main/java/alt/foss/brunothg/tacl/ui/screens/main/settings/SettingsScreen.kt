@@ -241,7 +241,8 @@ fun CallRegionSettingsEditorDialog(
                     singleLine = true,
                 )
                 LazyColumn {
-                    items(regions.size, itemContent = CallRegionEditorSelectionListItemContent(regions, onStateChange, state))
+                    val itemContent = CallRegionEditorSelectionListItemContent(regions, onStateChange, state)
+                    items(regions.size) { itemContent(this, it) }
                 }
             }
         },
