@@ -4,7 +4,10 @@ import alt.foss.brunothg.tacl.data.local.db.AppDatabase
 import alt.foss.brunothg.tacl.data.local.db.log.FilterLogEntryEntity
 import alt.foss.brunothg.tacl.service.TaclService
 
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -51,4 +54,14 @@ fun TaclApplication.awaitLogEntries(count: Int): List<FilterLogEntryEntity> {
 fun ComposeTestRule.awaitText(text: String) {
     waitUntil(5_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
     onAllNodesWithText(text).onFirst().assertIsDisplayed()
+}
+
+/**
+ * The top bar's first button (the back arrow) or its last one (the menu): their icons carry no
+ * description to find them by.
+ */
+fun ComposeTestRule.onTopBarButton(last: Boolean): SemanticsNodeInteraction {
+    val buttons = onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.bottom <= 64f }
+    val button = if (last) buttons.maxBy { it.boundsInRoot.right } else buttons.minBy { it.boundsInRoot.left }
+    return onNode(SemanticsMatcher("is the top bar's ${if (last) "last" else "first"} button") { it.id == button.id })
 }

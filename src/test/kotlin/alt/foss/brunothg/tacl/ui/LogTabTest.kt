@@ -9,9 +9,9 @@ import alt.foss.brunothg.tacl.bl.filter.FilterAction
 import alt.foss.brunothg.tacl.bl.log.FilterLogEntry
 import alt.foss.brunothg.tacl.di.TaclServiceEntryPoint
 import alt.foss.brunothg.tacl.misc.ID
+import alt.foss.brunothg.tacl.onTopBarButton
 import alt.foss.brunothg.tacl.resetProcessSingletons
 
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
@@ -69,11 +69,7 @@ class LogTabTest {
             val numbers = listOf("+4930333", "+4930222", "+4930111")
             assertEquals(numbers, numbers.sortedBy { top(it) })
 
-            // The menu button is the top bar's last action, at its right end.
-            val menu = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-                .filter { it.boundsInRoot.top < 100f }
-                .maxBy { it.boundsInRoot.right }
-            compose.onNode(SemanticsMatcher("is the menu button") { it.id == menu.id }).performClick()
+            compose.onTopBarButton(last = true).performClick()
             compose.onNodeWithText("Clear log").performClick()
             compose.awaitText("No log entries yet")
         }
