@@ -1,6 +1,7 @@
 package alt.foss.brunothg.tacl
 
 import alt.foss.brunothg.tacl.data.local.db.AppDatabase
+import alt.foss.brunothg.tacl.di.TaclServiceEntryPoint
 import alt.foss.brunothg.tacl.data.local.db.log.FilterLogEntryEntity
 import alt.foss.brunothg.tacl.service.TaclService
 
@@ -12,6 +13,9 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.paging.PagingSource
+import androidx.test.core.app.ApplicationProvider
+
+import dagger.hilt.android.EntryPointAccessors
 
 import kotlinx.coroutines.runBlocking
 
@@ -24,6 +28,20 @@ fun resetProcessSingletons() {
     TaclService::class.java.getDeclaredField("stateCache").apply { isAccessible = true }.set(null, null)
     val delegate = Class.forName("alt.foss.brunothg.tacl.data.local.ds.AppDatastoreKt").getDeclaredField("appSettings\$delegate").apply { isAccessible = true }.get(null)
     delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+}
+
+/**
+ * Prepares the test's application: drops the singletons of earlier tests and, unless [setupDone]
+ * is false, stores the setup as finished so that the app starts with its tabs.
+ */
+fun prepareApp(setupDone: Boolean = true): TaclServiceEntryPoint {
+    resetProcessSingletons()
+    val app = ApplicationProvider.getApplicationContext<TaclApplication>()
+    val entryPoint = EntryPointAccessors.fromApplication(app, TaclServiceEntryPoint::class.java)
+    if (setupDone) {
+        runBlocking { entryPoint.appSettingsRepository().setSetupVersion(1) }
+    }
+    return entryPoint
 }
 
 fun TaclApplication.database() =

@@ -10,11 +10,9 @@ import alt.foss.brunothg.tacl.bl.log.FilterLogEntry
 import alt.foss.brunothg.tacl.di.TaclServiceEntryPoint
 import alt.foss.brunothg.tacl.logEntries
 import alt.foss.brunothg.tacl.misc.ID
-import alt.foss.brunothg.tacl.resetProcessSingletons
+import alt.foss.brunothg.tacl.prepareApp
 
 import androidx.test.core.app.ApplicationProvider
-
-import dagger.hilt.android.EntryPointAccessors
 
 import java.net.URI
 
@@ -36,9 +34,8 @@ class RepositoriesTest {
 
     @Before
     fun setUp() {
-        resetProcessSingletons()
+        entryPoint = prepareApp(setupDone = false)
         app = ApplicationProvider.getApplicationContext()
-        entryPoint = EntryPointAccessors.fromApplication(app, TaclServiceEntryPoint::class.java)
     }
 
     private fun filter(name: String, orderIndex: Int, regex: Regex = Regex(".*")) =

@@ -9,7 +9,7 @@ import alt.foss.brunothg.tacl.bl.filter.matchers.RegexCallMatcher
 import alt.foss.brunothg.tacl.di.TaclServiceEntryPoint
 import alt.foss.brunothg.tacl.logEntries
 import alt.foss.brunothg.tacl.misc.ID
-import alt.foss.brunothg.tacl.resetProcessSingletons
+import alt.foss.brunothg.tacl.prepareApp
 
 import android.content.ComponentName
 import android.content.Intent
@@ -23,8 +23,6 @@ import androidx.test.core.app.ApplicationProvider
 
 import com.android.internal.telecom.ICallScreeningAdapter
 import com.android.internal.telecom.ICallScreeningService
-
-import dagger.hilt.android.EntryPointAccessors
 
 import kotlinx.coroutines.runBlocking
 
@@ -45,9 +43,8 @@ class TaclServiceTest {
 
     @Before
     fun setUp() {
-        resetProcessSingletons()
+        entryPoint = prepareApp(setupDone = false)
         app = ApplicationProvider.getApplicationContext()
-        entryPoint = EntryPointAccessors.fromApplication(app, TaclServiceEntryPoint::class.java)
     }
 
     private fun save(vararg filters: CallFilter) = runBlocking {

@@ -1,11 +1,10 @@
 package alt.foss.brunothg.tacl.ui
 
 import alt.foss.brunothg.tacl.TaclActivity
-import alt.foss.brunothg.tacl.TaclApplication
 import alt.foss.brunothg.tacl.awaitText
 import alt.foss.brunothg.tacl.bl.filter.BlockType
 import alt.foss.brunothg.tacl.di.TaclServiceEntryPoint
-import alt.foss.brunothg.tacl.resetProcessSingletons
+import alt.foss.brunothg.tacl.prepareApp
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -16,9 +15,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-
-import dagger.hilt.android.EntryPointAccessors
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -39,10 +35,7 @@ class FiltersTabTest {
 
     @Before
     fun setUp() {
-        resetProcessSingletons()
-        val app = ApplicationProvider.getApplicationContext<TaclApplication>()
-        entryPoint = EntryPointAccessors.fromApplication(app, TaclServiceEntryPoint::class.java)
-        runBlocking { entryPoint.appSettingsRepository().setSetupVersion(1) }
+        entryPoint = prepareApp()
     }
 
     private fun stored() = runBlocking { entryPoint.callFilterRepository().filters.first() }

@@ -1,11 +1,9 @@
 package alt.foss.brunothg.tacl.ui
 
 import alt.foss.brunothg.tacl.TaclActivity
-import alt.foss.brunothg.tacl.TaclApplication
 import alt.foss.brunothg.tacl.awaitText
-import alt.foss.brunothg.tacl.di.TaclServiceEntryPoint
 import alt.foss.brunothg.tacl.onTopBarButton
-import alt.foss.brunothg.tacl.resetProcessSingletons
+import alt.foss.brunothg.tacl.prepareApp
 
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
@@ -19,11 +17,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-
-import dagger.hilt.android.EntryPointAccessors
-
-import kotlinx.coroutines.runBlocking
 
 import org.junit.Before
 import org.junit.Rule
@@ -38,11 +31,7 @@ class LibrariesScreenTest {
 
     @Before
     fun setUp() {
-        resetProcessSingletons()
-        val app = ApplicationProvider.getApplicationContext<TaclApplication>()
-        runBlocking {
-            EntryPointAccessors.fromApplication(app, TaclServiceEntryPoint::class.java).appSettingsRepository().setSetupVersion(1)
-        }
+        prepareApp()
     }
 
     @Test

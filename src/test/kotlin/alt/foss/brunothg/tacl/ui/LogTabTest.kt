@@ -1,16 +1,14 @@
 package alt.foss.brunothg.tacl.ui
 
 import alt.foss.brunothg.tacl.TaclActivity
-import alt.foss.brunothg.tacl.TaclApplication
 import alt.foss.brunothg.tacl.awaitText
 import alt.foss.brunothg.tacl.bl.Call
 import alt.foss.brunothg.tacl.bl.filter.BlockType
 import alt.foss.brunothg.tacl.bl.filter.FilterAction
 import alt.foss.brunothg.tacl.bl.log.FilterLogEntry
-import alt.foss.brunothg.tacl.di.TaclServiceEntryPoint
 import alt.foss.brunothg.tacl.misc.ID
 import alt.foss.brunothg.tacl.onTopBarButton
-import alt.foss.brunothg.tacl.resetProcessSingletons
+import alt.foss.brunothg.tacl.prepareApp
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -18,9 +16,6 @@ import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-
-import dagger.hilt.android.EntryPointAccessors
 
 import java.net.URI
 
@@ -43,18 +38,13 @@ class LogTabTest {
 
     @Before
     fun setUp() {
-        resetProcessSingletons()
-        val app = ApplicationProvider.getApplicationContext<TaclApplication>()
-        val entryPoint = EntryPointAccessors.fromApplication(app, TaclServiceEntryPoint::class.java)
+        val entryPoint = prepareApp()
         val now = Clock.System.now()
         val entries = listOf("+4930111", "+4930222", "+4930333").mapIndexed { minutes, number ->
             FilterLogEntry(ID(number), now + minutes.minutes, Call(URI("tel:$number"), null, false),
                 FilterAction(BlockType.Ignore, null, null, null))
         }
-        runBlocking {
-            entryPoint.appSettingsRepository().setSetupVersion(1)
-            entryPoint.filterLogRepository().saveAndPruneLogEntries(entries, 500)
-        }
+        runBlocking { entryPoint.filterLogRepository().saveAndPruneLogEntries(entries, 500) }
     }
 
     private fun top(text: String) = compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top

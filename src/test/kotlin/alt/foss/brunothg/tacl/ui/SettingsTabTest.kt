@@ -4,7 +4,7 @@ import alt.foss.brunothg.tacl.TaclActivity
 import alt.foss.brunothg.tacl.TaclApplication
 import alt.foss.brunothg.tacl.awaitText
 import alt.foss.brunothg.tacl.di.TaclServiceEntryPoint
-import alt.foss.brunothg.tacl.resetProcessSingletons
+import alt.foss.brunothg.tacl.prepareApp
 
 import android.Manifest
 import android.app.role.RoleManager
@@ -20,8 +20,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-
-import dagger.hilt.android.EntryPointAccessors
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -44,10 +42,8 @@ class SettingsTabTest {
 
     @Before
     fun setUp() {
-        resetProcessSingletons()
+        entryPoint = prepareApp()
         app = ApplicationProvider.getApplicationContext()
-        entryPoint = EntryPointAccessors.fromApplication(app, TaclServiceEntryPoint::class.java)
-        runBlocking { entryPoint.appSettingsRepository().setSetupVersion(1) }
     }
 
     private fun settings() = entryPoint.appSettingsRepository()

@@ -2,7 +2,7 @@ package alt.foss.brunothg.tacl.ui
 
 import alt.foss.brunothg.tacl.TaclActivity
 import alt.foss.brunothg.tacl.awaitText
-import alt.foss.brunothg.tacl.resetProcessSingletons
+import alt.foss.brunothg.tacl.prepareApp
 
 import android.app.role.RoleManager
 import android.content.Intent
@@ -36,7 +36,9 @@ class SetupWizardTest {
     val compose = createEmptyComposeRule()
 
     @Before
-    fun setUp() = resetProcessSingletons()
+    fun setUp() {
+        prepareApp(setupDone = false)
+    }
 
     private fun next() = compose.onNodeWithContentDescription("Next")
 

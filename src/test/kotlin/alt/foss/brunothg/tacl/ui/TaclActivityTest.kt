@@ -1,19 +1,15 @@
 package alt.foss.brunothg.tacl.ui
 
 import alt.foss.brunothg.tacl.TaclActivity
-import alt.foss.brunothg.tacl.TaclApplication
 import alt.foss.brunothg.tacl.awaitText
 import alt.foss.brunothg.tacl.di.TaclServiceEntryPoint
-import alt.foss.brunothg.tacl.resetProcessSingletons
+import alt.foss.brunothg.tacl.prepareApp
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-
-import dagger.hilt.android.EntryPointAccessors
 
 import kotlinx.coroutines.runBlocking
 
@@ -28,8 +24,12 @@ class TaclActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private lateinit var entryPoint: TaclServiceEntryPoint
+
     @Before
-    fun setUp() = resetProcessSingletons()
+    fun setUp() {
+        entryPoint = prepareApp(setupDone = false)
+    }
 
     @Test
     fun firstStartShowsTheWizardAndLaterStartsShowTheTabs() {
@@ -37,10 +37,7 @@ class TaclActivityTest {
             compose.awaitText("Welcome")
         }
 
-        val app = ApplicationProvider.getApplicationContext<TaclApplication>()
-        runBlocking {
-            EntryPointAccessors.fromApplication(app, TaclServiceEntryPoint::class.java).appSettingsRepository().setSetupVersion(1)
-        }
+        runBlocking { entryPoint.appSettingsRepository().setSetupVersion(1) }
         ActivityScenario.launch(TaclActivity::class.java).use {
             compose.awaitText("No filters yet")
             compose.onNode(hasText("Log") and hasClickAction()).performClick()
