@@ -42,14 +42,19 @@ class RepositoriesTest {
         CallFilter(ID(name), orderIndex, name, null, true, false, RegexCallMatcher(regex), FilterAction(BlockType.Ignore, null, true, null))
 
     @Test
-    fun savingAFilterAtAnIndexMovesTheOthersDown() = runBlocking {
+    fun savingAFilterKeepsTheListInOrder() = runBlocking {
         val repository = entryPoint.callFilterRepository()
+        suspend fun order() = repository.filters.first().map { it.name to it.orderIndex }
         listOf(filter("A", 0), filter("B", 1), filter("C", 2)).forEach { repository.saveCallFilter(it) }
 
+        // A new filter at index 1 moves the ones from there down.
         repository.saveCallFilter(filter("X", 1))
+        assertEquals(listOf("A" to 0, "X" to 1, "B" to 2, "C" to 3), order())
 
-        val stored = repository.filters.first()
-        assertEquals(listOf("A" to 0, "X" to 1, "B" to 2, "C" to 3), stored.map { it.name to it.orderIndex })
+        // "Last" appends; a moved filter leaves its old place.
+        repository.saveCallFilter(filter("L", Int.MAX_VALUE))
+        repository.saveCallFilter(filter("C", 0))
+        assertEquals(listOf("C" to 0, "A" to 1, "X" to 2, "B" to 3, "L" to 4), order())
     }
 
     @Test

@@ -100,6 +100,14 @@ class TaclServiceTest {
     }
 
     @Test
+    fun readsNationalNumbersInTheSavedRegion() {
+        save(filter("berlin", 0, "^\\+4930.*", FilterAction(BlockType.Ignore, null, null, null)))
+        runBlocking { entryPoint.appSettingsRepository().setCallRegion("DE") }
+
+        assertTrue(screen("tel:0301234567").shouldDisallowCall())
+    }
+
+    @Test
     fun mergesMatchingFiltersFirstNonNullFieldFirst() {
         save(
             // Inverted: matches every number that is not from Berlin.
