@@ -3,17 +3,24 @@ package alt.foss.brunothg.tacl.ui
 import alt.foss.brunothg.tacl.TaclActivity
 import alt.foss.brunothg.tacl.awaitText
 import alt.foss.brunothg.tacl.bl.filter.BlockType
+import alt.foss.brunothg.tacl.bl.filter.CallFilter
+import alt.foss.brunothg.tacl.bl.filter.FilterAction
+import alt.foss.brunothg.tacl.bl.filter.matchers.RegexCallMatcher
 import alt.foss.brunothg.tacl.di.TaclServiceEntryPoint
+import alt.foss.brunothg.tacl.misc.ID
 import alt.foss.brunothg.tacl.prepareApp
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ActivityScenario
 
 import kotlinx.coroutines.flow.first
@@ -76,6 +83,23 @@ class FiltersTabTest {
             compose.onNodeWithText("Delete").performClick()
             compose.awaitText("No filters yet")
             assertEquals(emptyList<Any>(), stored())
+        }
+    }
+
+    @Test
+    fun swipingAFilterAwayKeepsTheList() {
+        runBlocking {
+            listOf("A", "B").forEachIndexed { index, name ->
+                entryPoint.callFilterRepository().saveCallFilter(
+                    CallFilter(ID(name), index, name, null, true, false, RegexCallMatcher(Regex(".*")), FilterAction(BlockType.Ignore, null, null, null)))
+            }
+        }
+        ActivityScenario.launch(TaclActivity::class.java).use {
+            compose.awaitText("B")
+            compose.onNodeWithText("A").performTouchInput { swipeLeft() }
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("A").fetchSemanticsNodes().isEmpty() }
+            compose.awaitText("B")
+            assertEquals(listOf("B"), stored().map { it.name })
         }
     }
 }

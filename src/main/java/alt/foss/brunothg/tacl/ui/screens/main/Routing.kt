@@ -571,7 +571,7 @@ fun TaclScreen(
     val onDelete: (CallFilterSelection) -> Unit = { selection ->
         uiState.getSelectedCalFilter(selection)?.let { filter ->
             model.deleteCallFilter(filter)
-            scope.launch { navigator.navigateBack() }
+            scope.launch { if (navigator.canNavigateBack()) navigator.navigateBack() }
         }
     }
     // Saving always navigates back afterwards, whether the editor held a new or an existing
