@@ -115,7 +115,8 @@ class TaclService : CallScreeningService() {
         val isEmergency = details.callProperties and 0x800 == 0x800
                 || details.callProperties and 4 == 4
         val call = alt.foss.brunothg.tacl.bl.Call(
-            URI(details.handle.toString()),
+            // A hidden number has no handle; it is screened as an empty number.
+            URI(details.handle?.toString() ?: ""),
             region,
             isEmergency
         )

@@ -57,7 +57,7 @@ class TaclServiceTest {
     ) = CallFilter(ID(id), orderIndex, id, null, enabled, invertMatch, RegexCallMatcher(Regex(regex)), action)
 
     // Binds the service as the system does and screens one incoming call; returns its answer.
-    private fun screen(number: String, properties: Int = 0): CallScreeningService.ParcelableCallResponse {
+    private fun screen(number: String?, properties: Int = 0): CallScreeningService.ParcelableCallResponse {
         val binder = Robolectric.buildService(TaclService::class.java).create().get()
             .onBind(Intent(CallScreeningService.SERVICE_INTERFACE))
         var response: CallScreeningService.ParcelableCallResponse? = null
@@ -68,7 +68,7 @@ class TaclServiceTest {
         }
         val call = ParcelableCall.ParcelableCallBuilder()
             .setId("call")
-            .setHandle(Uri.parse(number))
+            .setHandle(number?.let(Uri::parse))
             .setCallDirection(Call.Details.DIRECTION_INCOMING)
             .setProperties(properties)
             .setCannedSmsResponses(emptyList())
@@ -105,6 +105,15 @@ class TaclServiceTest {
         runBlocking { entryPoint.appSettingsRepository().setCallRegion("DE") }
 
         assertTrue(screen("tel:0301234567").shouldDisallowCall())
+    }
+
+    @Test
+    fun screensCallsFromHiddenNumbers() {
+        // A hidden number comes without a handle and is matched as an empty number.
+        save(filter("hidden", 0, "^$", FilterAction(BlockType.HangUp, null, null, null)))
+
+        assertTrue(screen(null).shouldRejectCall())
+        assertFalse(screen("tel:+49301234567").shouldDisallowCall())
     }
 
     @Test

@@ -36,6 +36,7 @@ import androidx.compose.material3.SingleChoiceSegmentedButtonRow
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -189,9 +190,10 @@ fun OrderIndexInput(
     // state from it. Typing that changes the value does the same, so "007" settles back to "7"
     // once the parent applies 7.
     var orderIndexRaw by remember(option.second) { mutableStateOf(option.second) }
-    // Keyed on the label, so the typed text is replaced by option.first whenever the label for the
-    // incoming value changes.
-    var orderIndexString by remember(option.first) { mutableStateOf(option.first) }
+    // Replaced by option.first whenever the label for the incoming value changes; a null value,
+    // which the parent applies for invalid text, keeps the typed text.
+    var orderIndexString by remember { mutableStateOf(option.first) }
+    LaunchedEffect(option.first) { if (orderIndex != null) orderIndexString = option.first }
 
     Column(modifier = modifier) {
         // Typed text is tracked apart from the parsed value so that invalid text stays visible

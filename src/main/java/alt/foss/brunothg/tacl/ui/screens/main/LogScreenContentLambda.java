@@ -246,7 +246,7 @@ public final class LogScreenContentLambda implements Function4 {
                      } else {
                         String text = statement.stringBindings[index];
                         Objects.requireNonNull(text);
-                        program.bindString(text, index);
+                        program.bindString(index, text);
                      }
                   } else {
                      program.bindDouble(index, statement.doubleBindings[index]);

@@ -85,7 +85,7 @@ fun TaclSheetDialog(
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp),
         shape = MaterialTheme.shapes.medium,
-        color = colors.headlineColor,
+        color = colors.containerColor,
         contentColor = colors.supportingTextColor,
     ) {
         TaclSheetContent(scrollState, colors, onClose, content, library, styles, confirmText)
