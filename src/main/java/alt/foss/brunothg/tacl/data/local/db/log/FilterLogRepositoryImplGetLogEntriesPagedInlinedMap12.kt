@@ -1,1 +1,0 @@
-package alt.foss.brunothg.tacl.data.local.db.log

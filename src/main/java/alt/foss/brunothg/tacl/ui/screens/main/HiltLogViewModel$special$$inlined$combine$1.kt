@@ -1,1 +1,0 @@
-package alt.foss.brunothg.tacl.ui.screens.main
