@@ -33,14 +33,14 @@ public final class TaclApplication extends Application implements GeneratedCompo
 
     @Override
     public final void onCreate() {
-        onCreate$alt$foss$brunothg$tacl$Hilt_TaclApplication();
+        hiltOnCreate();
 
         // Set only after injection and super.onCreate() finish, so it stays null until then.
         instance = this;
 
     }
 
-    public final void onCreate$alt$foss$brunothg$tacl$Hilt_TaclApplication() {
+    public final void hiltOnCreate() {
         // Injection happens before super.onCreate() and at most once per application instance.
         if (!injected) {
             injected = true;

@@ -33,10 +33,10 @@ public final class ID implements Parcelable {
 
     @Override
     public String toString() {
-        return toString_impl(this.value);
+        return valueToString(this.value);
     }
 
-    public static String toString_impl(String value) {
+    public static String valueToString(String value) {
         return "ID(value=" + value + ")";
     }
 

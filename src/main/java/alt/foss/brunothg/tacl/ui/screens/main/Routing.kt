@@ -167,9 +167,9 @@ fun LogScreen(
     model: LogViewModel = if (LocalInspectionMode.current) buildPreviewLogViewModel() else hiltViewModel<HiltLogViewModel>(),
 ) {
     val uiState by model.uiState.collectAsStateWithLifecycle()
-    val onRebuild = { model.clearLog() }
+    val onClearLog = { model.clearLog() }
     Scaffold(
-        topBar = { LogTopBar(onRebuild = onRebuild, onNavigateBack = { navigation.onBack?.invoke() }) },
+        topBar = { LogTopBar(onClearLog = onClearLog, onNavigateBack = { navigation.onBack?.invoke() }) },
     ) { padding ->
         Box(modifier = Modifier.padding(padding)) {
             when (val logEntries = uiState.logEntries) {
@@ -182,7 +182,7 @@ fun LogScreen(
 }
 
 @Composable
-fun LogTopBar(onRebuild: () -> Unit, onNavigateBack: () -> Unit) {
+fun LogTopBar(onClearLog: () -> Unit, onNavigateBack: () -> Unit) {
     TopAppBar(
         title = { Text(text = stringResource(R.string.screen_log_topbar_title)) },
         navigationIcon = {
@@ -195,7 +195,7 @@ fun LogTopBar(onRebuild: () -> Unit, onNavigateBack: () -> Unit) {
             IconButton(onClick = { expanded.value = true }) {
                 Icon(imageVector = Icons.Filled.MoreVert, contentDescription = null)
             }
-            LogTopBarDropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }, onRebuild = onRebuild)
+            LogTopBarDropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }, onClearLog = onClearLog)
         },
         colors = TopAppBarDefaults.topAppBarColors(
             containerColor = MaterialTheme.colorScheme.primaryContainer,
@@ -205,13 +205,13 @@ fun LogTopBar(onRebuild: () -> Unit, onNavigateBack: () -> Unit) {
 }
 
 @Composable
-fun LogTopBarDropdownMenu(expanded: Boolean, onDismissRequest: () -> Unit, onRebuild: () -> Unit) {
+fun LogTopBarDropdownMenu(expanded: Boolean, onDismissRequest: () -> Unit, onClearLog: () -> Unit) {
     DropdownMenu(expanded = expanded, onDismissRequest = onDismissRequest) {
         DropdownMenuItem(
             text = { Text(text = stringResource(R.string.screen_log_topbar_dropdown_menu_rebuild_title)) },
             onClick = {
                 onDismissRequest()
-                onRebuild()
+                onClearLog()
             },
             leadingIcon = {
                 Icon(
@@ -300,14 +300,14 @@ fun TaclDetailPaneScaffold(
     onEditorChange: (CallFilterEditorUiState) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val selectedCallFilter = state.getSelectedCalFilter(selection)
+    val selectedCallFilter = state.getSelectedCallFilter(selection)
     val editorState = state.editorState
     Scaffold(
         modifier = modifier,
         topBar = { TaclDetailPaneTopBar(selection = selection, onSelect = onSelect, onDelete = onDelete) },
         floatingActionButton = { TaclDetailPaneFAB(state = editorState, onSave = onSave) },
     ) { padding ->
-        TaBlFScreenDetailContent(
+        TaclScreenDetailContent(
             filter = selectedCallFilter,
             editorState = editorState,
             onUpdateEditorState = onEditorChange,
@@ -569,7 +569,7 @@ fun TaclScreen(
     // An id that is not in the current list is ignored: nothing is deleted and no navigation
     // happens. After a delete, the navigator goes back one step.
     val onDelete: (CallFilterSelection) -> Unit = { selection ->
-        uiState.getSelectedCalFilter(selection)?.let { filter ->
+        uiState.getSelectedCallFilter(selection)?.let { filter ->
             model.deleteCallFilter(filter)
             scope.launch { if (navigator.canNavigateBack()) navigator.navigateBack() }
         }

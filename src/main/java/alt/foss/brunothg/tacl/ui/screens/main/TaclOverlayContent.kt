@@ -53,21 +53,21 @@ private fun BlockTypeSelectionOverlay(
 private fun CallRegionSettingsEditorOverlay(
     state: CallRegionEditorUiState,
     onStateChange: (CallRegionEditorUiState) -> Unit,
-    onConfirm: () -> Unit,
     onDismiss: () -> Unit,
+    onSave: () -> Unit,
 ) {
-    // Confirm and dismiss stay separate callbacks, so closing the dialog does not imply saving.
-    CallRegionSettingsEditorDialog(state, onStateChange, onConfirm, onDismiss)
+    // Save and dismiss stay separate callbacks, so closing the dialog does not imply saving.
+    CallRegionSettingsEditorDialog(state, onStateChange, onDismiss, onSave)
 }
 
 @Composable
 private fun LogMaxSizeSettingsEditorOverlay(
     state: LogMaxSizeSettingsUiState,
     onStateChange: (LogMaxSizeSettingsUiState) -> Unit,
-    onConfirm: () -> Unit,
     onDismiss: () -> Unit,
+    onSave: () -> Unit,
 ) {
-    LogMaxSizeSettingsEditorDialog(state, onStateChange, onConfirm, onDismiss)
+    LogMaxSizeSettingsEditorDialog(state, onStateChange, onDismiss, onSave)
 }
 
 @Composable

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 
 //region Screen
 @Composable
-fun TaBlFScreenDetailContent(
+fun TaclScreenDetailContent(
     modifier: Modifier = Modifier,
     filter: CallFilter?,
     editorState: CallFilterEditorUiState?,
@@ -104,8 +104,8 @@ fun SingleChoiceSegmentedButtonRowScope.TaclScreenSegmentedButtons(
 ) {
     // index and items.size choose the shape for each position, so the first and last buttons get
     // the end shapes. A null item matches no id, so then no button shows as selected.
-    items.forEachIndexed { index, addressFilter ->
-        val (title, id) = addressFilter
+    items.forEachIndexed { index, option ->
+        val (title, id) = option
         SegmentedButton(
             selected = item == id,
             onClick = { onItemChange(id) },

@@ -10,7 +10,7 @@ data class TaclUiState(val callFilters: LoadState<List<CallFilter>> = LoadState.
      * Reads the passed selection, not the stored one. Returns null unless it is an Edit, the
      * filters are loaded and one has its id.
      */
-    fun getSelectedCalFilter(selection: CallFilterSelection): CallFilter? {
+    fun getSelectedCallFilter(selection: CallFilterSelection): CallFilter? {
         if (selection !is CallFilterSelection.Edit) {
             return null
         }

@@ -91,7 +91,7 @@ fun SettingsScreen(navigation: ScreenNavigation) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SettingsTopBar(onOpenBack: () -> Unit) {
+fun SettingsTopBar(onNavigateBack: () -> Unit) {
     TopAppBar(
         colors = TopAppBarDefaults.topAppBarColors(
             containerColor = MaterialTheme.colorScheme.primaryContainer,
@@ -102,7 +102,7 @@ fun SettingsTopBar(onOpenBack: () -> Unit) {
         },
         navigationIcon = {
             IconButton(
-                onClick = onOpenBack
+                onClick = onNavigateBack
             ) {
                 Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
             }

@@ -3,7 +3,7 @@ package alt.foss.brunothg.tacl.ui.screens.main
 import com.mikepenz.aboutlibraries.entity.Library
 
 //region List
-private fun taclListItemContentType(
+private fun libraryListItemContentType(
     libraries: List<Library>,
     index: Int,
 ): Any {
