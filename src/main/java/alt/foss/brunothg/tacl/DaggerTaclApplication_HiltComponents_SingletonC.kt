@@ -85,14 +85,13 @@ internal class DaggerTaclApplication_HiltComponents_SingletonC {
          */
         override fun getViewModelKeys(): Map<Class<*>, Boolean> {
             val map: MutableMap<String, Boolean> = LinkedHashMap(10)
-            val b = true
-            map["alt.foss.brunothg.tacl.ui.screens.main.settings.HiltCallRegionSettingsViewModel"] = b
-            map["alt.foss.brunothg.tacl.ui.screens.main.HiltLibrariesViewModel"] = b
-            map["alt.foss.brunothg.tacl.ui.screens.main.settings.HiltLogMaxSizeSettingsViewModel"] = b
-            map["alt.foss.brunothg.tacl.ui.screens.main.HiltLogViewModel"] = b
-            map["alt.foss.brunothg.tacl.ui.components.permission.HiltPermissionsViewModel"] = b
-            map["alt.foss.brunothg.tacl.ui.screens.setup.HiltSetupViewModel"] = b
-            map["alt.foss.brunothg.tacl.ui.screens.main.HiltTaclViewModel"] = b
+            map["alt.foss.brunothg.tacl.ui.screens.main.settings.HiltCallRegionSettingsViewModel"] = true
+            map["alt.foss.brunothg.tacl.ui.screens.main.HiltLibrariesViewModel"] = true
+            map["alt.foss.brunothg.tacl.ui.screens.main.settings.HiltLogMaxSizeSettingsViewModel"] = true
+            map["alt.foss.brunothg.tacl.ui.screens.main.HiltLogViewModel"] = true
+            map["alt.foss.brunothg.tacl.ui.components.permission.HiltPermissionsViewModel"] = true
+            map["alt.foss.brunothg.tacl.ui.screens.setup.HiltSetupViewModel"] = true
+            map["alt.foss.brunothg.tacl.ui.screens.main.HiltTaclViewModel"] = true
             // The map always holds seven entries here, so the unmodifiable branch is the one
             // taken.
             val map1: Map<String, Boolean> =
@@ -208,23 +207,15 @@ internal class DaggerTaclApplication_HiltComponents_SingletonC {
         }
 
         fun callFilterRepositoryImpl(): CallFilterRepositoryImpl {
-            // Both reads return the same cached AppDatabase, since the provider is wrapped in
-            // DoubleCheck.
-            val provideDatabaseProvider = this.provideDatabaseProvider
             val database = provideDatabaseProvider.get() as AppDatabase
-            val database1 = provideDatabaseProvider.get() as AppDatabase
-            val impl: CallFilterDao_Impl = database1.callFilterDao()
+            val impl: CallFilterDao_Impl = database.callFilterDao()
             Preconditions.checkNotNullFromProvides(impl)
             return CallFilterRepositoryImpl(database, impl)
         }
 
         fun filterLogRepositoryImpl(): FilterLogRepositoryImpl {
-            // Both reads return the same cached AppDatabase, since the provider is wrapped in
-            // DoubleCheck.
-            val provideDatabaseProvider = this.provideDatabaseProvider
             val database = provideDatabaseProvider.get() as AppDatabase
-            val database1 = provideDatabaseProvider.get() as AppDatabase
-            val impl: FilterLogDao_Impl = database1.filterLogDao()
+            val impl: FilterLogDao_Impl = database.filterLogDao()
             Preconditions.checkNotNullFromProvides(impl)
             return FilterLogRepositoryImpl(database, impl)
         }

@@ -11,6 +11,8 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.telecom.Call
+import android.telecom.Call.Details.PROPERTY_EMERGENCY_CALLBACK_MODE
+import android.telecom.Call.Details.PROPERTY_NETWORK_IDENTIFIED_EMERGENCY_CALL
 import android.telecom.CallScreeningService
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
@@ -112,8 +114,8 @@ class TaclService : CallScreeningService() {
         val region = savedRegion ?: getCurrentRegion(regionContext)
         // Either property bit marks the call as emergency, which skips every filter and leaves the
         // action as NOTHING.
-        val isEmergency = details.callProperties and 0x800 == 0x800
-                || details.callProperties and 4 == 4
+        val isEmergency = details.callProperties and PROPERTY_NETWORK_IDENTIFIED_EMERGENCY_CALL == PROPERTY_NETWORK_IDENTIFIED_EMERGENCY_CALL
+                || details.callProperties and PROPERTY_EMERGENCY_CALLBACK_MODE == PROPERTY_EMERGENCY_CALLBACK_MODE
         val call = alt.foss.brunothg.tacl.bl.Call(
             // A hidden number has no handle; it is screened as an empty number.
             URI(details.handle?.toString() ?: ""),

@@ -123,7 +123,7 @@ class HiltTaclViewModel @Inject constructor(
                         notification = null,
                         callLog = null
                     ),
-                    matcher = RegexCallMatcherEditorUiState(".*".toPattern().pattern()),
+                    matcher = RegexCallMatcherEditorUiState(".*"),
                 )
             }
 

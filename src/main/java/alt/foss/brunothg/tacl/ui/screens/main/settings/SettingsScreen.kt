@@ -58,7 +58,7 @@ fun SettingsScreen(navigation: ScreenNavigation) {
         topBar = { SettingsTopBar { navigation.onBack?.invoke() } },
     ) { padding ->
         LazyColumn(
-            modifier = Modifier.Companion
+            modifier = Modifier
                 .fillMaxSize()
                 .padding(padding),
         ) {

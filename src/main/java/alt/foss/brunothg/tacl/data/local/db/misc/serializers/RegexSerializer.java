@@ -28,7 +28,7 @@ public final class RegexSerializer implements KSerializer<Regex> {
         // The pattern and the option names are stored, not the Regex itself, so renaming a
         // RegexOption constant breaks reading values already stored.
         encoder.encodeSerializableValue(surrogateSerializer,
-                new RegexSurrogate(((Regex) value).getPattern(), ((Regex) value).getOptions().stream().map(RegexOption::name).toList()));
+                new RegexSurrogate(value.getPattern(), value.getOptions().stream().map(RegexOption::name).toList()));
     }
 
     @Override
