@@ -84,9 +84,9 @@ fun LibrariesPane(model: LibrariesViewModel, uiState: LibrariesUiState, modifier
 
     val library = (uiState.filteredLibraries as? LoadState.Loaded)?.value?.libraries?.firstOrNull { it.uniqueId == openLibrary }
     if (library != null) {
-        // The dialog's surface takes the headline colour and its text the supporting colour.
+        // The dialog's surface takes the container colour and its text the supporting colour.
         val colors = ListItemDefaults.colors(
-            headlineColor = MaterialTheme.colorScheme.surfaceContainerHigh,
+            containerColor = MaterialTheme.colorScheme.surfaceContainerHigh,
             supportingColor = MaterialTheme.colorScheme.onSurface,
             trailingIconColor = MaterialTheme.colorScheme.primary,
         )
