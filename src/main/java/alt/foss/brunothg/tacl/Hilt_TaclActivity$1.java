@@ -6,20 +6,19 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Injects the activity once, as soon as its context is available.
 public final class Hilt_TaclActivity$1 implements OnContextAvailableListener {
-    public final TaclActivity this$0;
+    public final TaclActivity activity;
 
     public Hilt_TaclActivity$1(TaclActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        TaclActivity taclActivity = this$0;
         // The flag makes repeated context callbacks do nothing, so injection runs at most once per
         // activity instance.
-        if (!taclActivity.injected) {
-            taclActivity.injected = true;
-            ((TaclActivity_GeneratedInjector) taclActivity.generatedComponent()).getClass();
+        if (!activity.injected) {
+            activity.injected = true;
+            ((TaclActivity_GeneratedInjector) activity.generatedComponent()).getClass();
         }
     }
 }

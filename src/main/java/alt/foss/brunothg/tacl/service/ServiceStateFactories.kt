@@ -7,16 +7,16 @@ import alt.foss.brunothg.tacl.ui.screens.main.LibrariesUiState
 import com.mikepenz.aboutlibraries.Libs
 
 /**
- * Passes the list and resultJson straight through; a null resultJson is not replaced with a
+ * Passes the list and region straight through; a null region is not replaced with a
  * default.
  */
 fun buildServiceState(
-    libraries: List<CallFilter>,
-    resultJson: String?
-): TaclServiceState = TaclServiceState(libraries, resultJson)
+    filters: List<CallFilter>,
+    region: String?
+): TaclServiceState = TaclServiceState(filters, region)
 
 fun buildLibrariesUiState(
-    resultJson: String,
-    loadState: LoadState<Libs>
+    searchQuery: String,
+    rawLibraries: LoadState<Libs>
 ): LibrariesUiState =
-    LibrariesUiState(resultJson, loadState)
+    LibrariesUiState(searchQuery, rawLibraries)

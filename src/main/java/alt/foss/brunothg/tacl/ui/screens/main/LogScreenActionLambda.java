@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function0;
 public final class LogScreenActionLambda implements Function0 {
    // selects which of the merged lambda bodies runs
    public final byte classId;
-   public final Function0 $action;
-   public final Function0 $optionalAction;
+   public final Function0 action;
+   public final Function0 optionalAction;
 
    public LogScreenActionLambda(final Function0 action, final Function0 optionalAction, final byte classId) {
       super();
       this.classId = classId;
-      this.$action = action;
-      this.$optionalAction = optionalAction;
+      this.action = action;
+      this.optionalAction = optionalAction;
    }
 
    @Override
@@ -25,8 +25,8 @@ public final class LogScreenActionLambda implements Function0 {
       Function0 optional;
       switch (this.classId) {
          case 0:
-            this.$action.invoke();
-            optional = this.$optionalAction;
+            this.action.invoke();
+            optional = this.optionalAction;
             // The main action always runs first. The optional one runs afterwards only when
             // present.
             if (optional != null) {
@@ -34,8 +34,8 @@ public final class LogScreenActionLambda implements Function0 {
             }
             break;
          case 1:
-            this.$action.invoke();
-            optional = this.$optionalAction;
+            this.action.invoke();
+            optional = this.optionalAction;
             if (optional != null) {
                optional.invoke();
             }
@@ -43,7 +43,7 @@ public final class LogScreenActionLambda implements Function0 {
          default:
             // Computes (action + 1) / optional as a float, so 2 and 4 give 0.75. A zero divisor
             // gives Infinity or NaN, not an exception, and both functions must return Numbers.
-            return (((Number)this.$action.invoke()).intValue() + 1) / ((Number)this.$optionalAction.invoke()).floatValue();
+            return (((Number)this.action.invoke()).intValue() + 1) / ((Number)this.optionalAction.invoke()).floatValue();
       }
 
       return unit;

@@ -94,13 +94,13 @@ class CallFilterDao_Impl(
     return createFlow(__db, false, arrayOf("call_filters")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfIdSerialized: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfOrderIndex: Int = getColumnIndexOrThrow(_stmt, "order_index")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
         val _columnIndexOfEnabled: Int = getColumnIndexOrThrow(_stmt, "enabled")
         val _columnIndexOfInvertMatch: Int = getColumnIndexOrThrow(_stmt, "invert_match")
-        val _columnIndexOfMatcherRegex: Int = getColumnIndexOrThrow(_stmt, "matcher")
+        val _columnIndexOfMatcher: Int = getColumnIndexOrThrow(_stmt, "matcher")
         val _columnIndexOfActionBlock: Int = getColumnIndexOrThrow(_stmt, "action_block")
         val _columnIndexOfActionRing: Int = getColumnIndexOrThrow(_stmt, "action_ring")
         val _columnIndexOfActionNotification: Int = getColumnIndexOrThrow(_stmt, "action_notification")
@@ -109,7 +109,7 @@ class CallFilterDao_Impl(
         while (_stmt.step()) {
           val _item: CallFilterEntity
           val _tmpId: ID
-          _tmpId = ID(_stmt.getText(_columnIndexOfIdSerialized))
+          _tmpId = ID(_stmt.getText(_columnIndexOfId))
           val _tmpOrderIndex: Int
           // A stored value outside the Int range is truncated by toInt.
           _tmpOrderIndex = _stmt.getLong(_columnIndexOfOrderIndex).toInt()
@@ -131,7 +131,7 @@ class CallFilterDao_Impl(
           _tmp_1 = _stmt.getLong(_columnIndexOfInvertMatch)
           _tmpInvertMatch = _tmp_1 != 0L
           val _tmpMatcher: CallMatcherDto
-          _tmpMatcher = CallMatcherDtoConverter.fromDb(_stmt.getText(_columnIndexOfMatcherRegex))!!
+          _tmpMatcher = CallMatcherDtoConverter.fromDb(_stmt.getText(_columnIndexOfMatcher))!!
           val _tmpAction: FilterActionEmbeddable
           val _tmpBlock: BlockType?
           if (_stmt.isNull(_columnIndexOfActionBlock)) {

@@ -28,9 +28,9 @@ class HiltCallRegionSettingsViewModel(private val appSettingsRepository: AppSett
             callRegionFlow,
             _editorState,
             _isDialogVisible
-        ) { calRegion, editorState, isDialogVisible ->
+        ) { callRegion, editorState, isDialogVisible ->
             CallRegionSettingsUiState(
-                callRegion = LoadState.Loaded(calRegion),
+                callRegion = LoadState.Loaded(callRegion),
                 isEditorVisible = isDialogVisible,
                 editorState = editorState
             )
