@@ -237,25 +237,7 @@ internal class DaggerTaclApplication_HiltComponents_SingletonC {
                         // Builds the Room database "app.db"
                         val context = ApplicationContextModule_ProvideContextFactory.provideContext(
                             singletonCImpl.applicationContextModule)
-                        // Write-ahead logging is used unless the device reports low RAM or no
-                        // ActivityManager is available. In those cases the journal falls back to
-                        // TRUNCATE.
-                        // This turns AppDatabase into the name of its Room implementation class.
-                        // With the package alt.foss.brunothg.tacl.data.local.db, the canonical
-                        // name minus the package and its dot is "AppDatabase", so the class loaded
-                        // is alt.foss.brunothg.tacl.data.local.db.AppDatabase_Impl. A nested
-                        // Outer.Inner would become Outer_Inner_Impl, because dots after the
-                        // package turn into underscores.
-                        // Every reflection failure is rethrown as a RuntimeException carrying the
-                        // cause, so a missing or inaccessible implementation fails at first
-                        // injection of the database.
-                        // The connection manager is set before the invalidation tracker is
-                        // created.
-                        // Match required auto migration specs against the configured ones
-                        // Match required type converters against the configured ones
-                        // Queries and transactions both take their executors from the
-                        // configuration. Here both are ArchTaskExecutor.sIOThreadExecutor, and
-                        // transactions are additionally funnelled through TransactionExecutor.
+                        // Room loads the implementation class AppDatabase_Impl beside AppDatabase.
                         Room.databaseBuilder(context, AppDatabase::class.java, "app.db")
                             .fallbackToDestructiveMigration(true)
                             .build()
@@ -264,13 +246,7 @@ internal class DaggerTaclApplication_HiltComponents_SingletonC {
                         // Creates the settings DataStore once and reuses it afterwards
                         val context = ApplicationContextModule_ProvideContextFactory.provideContext(
                             singletonCImpl.applicationContextModule)
-                        // The fast path reads INSTANCE without the lock. Inside the lock it is
-                        // checked again, so concurrent first calls still build only one DataStore
-                        // for this delegate.
-                        // The application context is used rather than the given one,
-                        // so the store does not hold on to a shorter-lived context.
-                        // Migrations are produced once, only when the store is first
-                        // built.
+                        // The delegate builds one DataStore for the process.
                         context.appSettings
                     }
                     // The result is a set, so AppPermissions entries that share a definition
