@@ -265,7 +265,7 @@ internal class DaggerTaclApplication_HiltComponents_SingletonC {
     class ViewModelCImpl(
         val singletonCImpl: SingletonCImpl,
 
-        viewModelCImpl: ActivityRetainedCImpl
+        activityRetainedCImpl: ActivityRetainedCImpl
     ) : HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, GeneratedComponent {
 
         /**

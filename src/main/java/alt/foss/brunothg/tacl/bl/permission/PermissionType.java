@@ -5,8 +5,5 @@ package alt.foss.brunothg.tacl.bl.permission;
  */
 public enum PermissionType {
     Role,
-    RuntimePermission;
-
-    PermissionType() {
-    }
+    RuntimePermission
 }

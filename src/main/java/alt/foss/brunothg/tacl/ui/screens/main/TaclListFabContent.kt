@@ -12,7 +12,7 @@ fun TaclListPaneFABItemContent(modifier: Modifier, onClick: () -> Unit) {
 }
 
 @Composable
-fun TaclListPaneTopBarItemContent(modifier: Modifier, onNavigateUp: () -> Unit) {
-    TaclListPaneTopBar(modifier, onNavigateUp)
+fun TaclListPaneTopBarItemContent(modifier: Modifier, onShowLibraries: () -> Unit) {
+    TaclListPaneTopBar(modifier, onShowLibraries)
 }
 //endregion

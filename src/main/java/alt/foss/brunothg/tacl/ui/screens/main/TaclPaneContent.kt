@@ -13,11 +13,11 @@ fun TaclScreenPaneContent(
     selection: CallFilterSelection,
     onItemSelect: (CallFilterSelection) -> Unit,
     onItemDelete: (CallFilterSelection) -> Unit,
-    navigateBack: () -> Unit,
+    onShowLibraries: () -> Unit,
 ) {
     // The arguments are positional. onItemSelect and onItemDelete have the same type, so
     // reordering the callee's parameters would swap them without a compile error.
-    TaclListPaneScaffold(uiState, selection, onItemSelect, onItemDelete, navigateBack, modifier)
+    TaclListPaneScaffold(uiState, selection, onItemSelect, onItemDelete, onShowLibraries, modifier)
 }
 
 @Composable

@@ -19,7 +19,7 @@ object CallMatcherDtoConverter {
 
     @TypeConverter
     @JvmStatic
-    fun fromDb(dto: String?): CallMatcherDto? = dto?.let { dto ->
-        json.decodeFromString<CallMatcherDto>(dto)
+    fun fromDb(text: String?): CallMatcherDto? = text?.let { text ->
+        json.decodeFromString<CallMatcherDto>(text)
     }
 }
