@@ -94,9 +94,9 @@ internal class DaggerTaclApplication_HiltComponents_SingletonC {
             map["alt.foss.brunothg.tacl.ui.screens.main.HiltTaclViewModel"] = true
             // The map always holds seven entries here, so the unmodifiable branch is the one
             // taken.
-            val map1: Map<String, Boolean> =
+            val keys: Map<String, Boolean> =
                 if (map.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(map)
-            return LazyClassKeyMap.of(map1)
+            return LazyClassKeyMap.of(keys)
         }
     }
 
@@ -345,13 +345,12 @@ internal class DaggerTaclApplication_HiltComponents_SingletonC {
                     // A new PermissionsRepository is built for each view model, while the permission
                     // definition set is the single cached one from the singleton component.
                     4 -> {
-                        val singletonCImpl1 = viewModelCImpl.singletonCImpl
                         @Suppress("UNCHECKED_CAST")
                         HiltPermissionsViewModel(
                             PermissionsRepository(
                                 ApplicationContextModule_ProvideContextFactory.provideContext(
-                                    singletonCImpl1.applicationContextModule),
-                                singletonCImpl1.provideAppPermissionDefinitionsProvider.get() as Set<PermissionDefinition>))
+                                    singletonCImpl.applicationContextModule),
+                                singletonCImpl.provideAppPermissionDefinitionsProvider.get() as Set<PermissionDefinition>))
                     }
                     // Like the settings view models, this one gets its own repository instance,
                     // backed by the shared DataStore.

@@ -135,13 +135,12 @@ class TaclService : CallScreeningService() {
                 .filter { it.enabled }
                 .filter { it.matcher.regex.matches(call.phoneNumber).let { b -> if (it.invertMatch) !b else b } }
                 .forEach { filter ->
-                    val currentAction = result
                     val filterAction = filter.action
                     result = FilterAction(
-                        block = currentAction.block ?: filterAction.block,
-                        ring = currentAction.ring ?: filterAction.ring,
-                        notification = currentAction.notification ?: filterAction.notification,
-                        callLog = currentAction.callLog ?: filterAction.callLog
+                        block = result.block ?: filterAction.block,
+                        ring = result.ring ?: filterAction.ring,
+                        notification = result.notification ?: filterAction.notification,
+                        callLog = result.callLog ?: filterAction.callLog
                     )
                 }
         }
